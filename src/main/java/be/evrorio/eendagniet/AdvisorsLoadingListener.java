@@ -1,0 +1,8 @@
+package be.evrorio.eendagniet;
+
+/**
+ * Told once the advisor data has finished loading.
+ */
+public interface AdvisorsLoadingListener {
+    void onAdvisorsLoaded();
+}

@@ -1,0 +1,7 @@
+package be.evrorio.eendagniet;
+
+/**
+ * Has no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,133 @@
+package be.evrorio.eendagniet;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import be.evrorio.eendagniet.activities.info.TipsAndInfoActivity;
+import be.evrorio.eendagniet.activities.risico.RisicoAnalyseActivity;
+import be.evrorio.eendagniet.activities.sober.SoberActivity;
+import be.evrorio.eendagniet.activities.valuables.ValuablesActivity;
+
+import com.facebook.rebound.BaseSpringSystem;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+/**
+ * Main menu screen: four buttons open their activities, and the logo springs into place each time
+ * the fragment resumes.
+ */
+public class SplashFragment extends Fragment implements View.OnClickListener {
+
+    public static String TAG = "SplashFragment";
+
+    public static SplashFragment newInstance() {
+        SplashFragment fragment = new SplashFragment();
+
+        return fragment;
+    }
+
+
+    public ImageView splash_logo;
+    private ObjectAnimator mAnimator;
+    float previousPosition = 0.0F;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                    Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_splash, container, false);
+        view.findViewById(R.id.menu_valuables).setOnClickListener(this);
+        view.findViewById(R.id.menu_risicoanalyse).setOnClickListener(this);
+        view.findViewById(R.id.menu_sober_vannacht).setOnClickListener(this);
+        view.findViewById(R.id.menu_tips).setOnClickListener(this);
+
+        splash_logo = (ImageView) view.findViewById(R.id.title_logo);
+
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        e(true);
+    }
+
+    Spring mBounceSpring;
+
+    final BaseSpringSystem mSpringSystem = SpringSystem.create();
+    final SplashFragment$BounceSpring mSpringListener = new SplashFragment$BounceSpring(this);
+
+    @Override
+    public void B() {
+        super.B();
+        // Starts the bounce 500 ms after resume; any earlier spring is cleared first so two
+        // animations never drive the logo at once.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mBounceSpring != null)
+                    mBounceSpring.a();
+
+                mBounceSpring = mSpringSystem.b();
+
+                // Tension 180 and friction 15, the same settings the zip code screen uses.
+                mBounceSpring.a(new SpringConfig(180, 15));
+                mBounceSpring.a(mSpringListener);
+                mBounceSpring.a(new SimpleSpringListener());
+                mBounceSpring.a(1);
+            }
+        }, 500);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        // Hidden when leaving so the logo is invisible again until the next bounce starts.
+        splash_logo.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = null;
+        switch (v.getId()) {
+            case R.id.menu_valuables:
+                i = new Intent(l(), ValuablesActivity.class);
+                break;
+            case R.id.menu_risicoanalyse:
+                i = new Intent(l(), RisicoAnalyseActivity.class);
+                break;
+            case R.id.menu_sober_vannacht:
+                i = new Intent(l(), SoberActivity.class);
+                break;
+            case R.id.menu_tips:
+                i = new Intent(l(), TipsAndInfoActivity.class);
+                break;
+        }
+        // Ids with no matching case leave i null and start nothing.
+        if (i != null)
+            a(i);
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        super.a(menu, inflater);
+        ((SplashActivity) l()).setTitle(a(R.string.app_name));
+        ((SplashActivity) l()).mDrawerToggle.a(true);
+        ((SplashActivity) l()).mDrawerLayout
+                .setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+
+
+    }
+}

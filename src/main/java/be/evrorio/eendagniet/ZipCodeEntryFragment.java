@@ -1,0 +1,267 @@
+package be.evrorio.eendagniet;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.DrawerLayout;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import be.evrorio.eendagniet.adapters.AdvisorListAdapter;
+import be.evrorio.eendagniet.models.PostalCode;
+
+import com.facebook.rebound.BaseSpringSystem;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
+import com.hiddenstage.easysharedpreferences.library.EasySharedPreferences;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.List;
+
+/**
+ * Lets the user pick an advisor by postal code, either inside SplashActivity or as a standalone
+ * screen.
+ */
+public class ZipCodeEntryFragment extends Fragment implements View.OnClickListener,
+        AdapterView.OnItemClickListener, AdvisorsLoadingListener {
+    public static final String TAG = "ZipCodeEntryFragment";
+    private AdvisorHelper advisorHelper;
+    private View loadingView;
+    private TextView zipcodeview;
+    private ListView advisorSelectionList;
+    private View background;
+    private Spring mBounceSpring;
+    private FragmentActivity parentActivity;
+    View zipCodeWrapper;
+    View gemeenteSelectionWrapper;
+
+    public static ZipCodeEntryFragment newInstance(boolean standalone) {
+        ZipCodeEntryFragment fragment = new ZipCodeEntryFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("standalone", standalone);
+        fragment.g(args);
+        return fragment;
+    }
+
+    /**
+     * Only a non-empty all-digit entry is searched; anything else shows the not-found toast.
+     */
+    private void searchByZipCode() {
+        if (zipcodeview != null) {
+            String searchTerm = zipcodeview.getText().toString();
+            // check if a number has been entered
+            if (TextUtils.isDigitsOnly(searchTerm) && !TextUtils.isEmpty(searchTerm)) {
+                EasySharedPreferences prefs = new EasySharedPreferences(l());
+                RealmResults<PostalCode> advisors = Realm.a(l()).c(PostalCode.class)
+                        .a("postalcode", searchTerm).a();
+                // Several exact matches go to the list; one match is picked straight away.
+                if (advisors.size() > 1)
+                    showAdvisorSelection(advisors);
+                else {
+                    if (advisors.size() == 1) {
+                        PostalCode advisor = advisors.a(0);
+                        if (advisor != null) {
+                            selectAdvisor(advisor);
+                            return;
+                        }
+                    }
+
+                    // Fallback that matches on the first two digits, e.g. "9051" searches by "90";
+                    // entries whose postal code equals the stored municipal index are included.
+                    RealmResults<PostalCode> provinceAdvisors = Realm.a(l()).c(PostalCode.class)
+                            .b("postalcode", searchTerm.substring(0, Math.min(2, searchTerm.length())))
+                            .a("postalcode", prefs.a("MUNICIPAL_INDEX_NEW", ""))
+                            .a();
+
+                    if (provinceAdvisors.size() == 0)
+                        showNotFoundToast();
+                    else if (provinceAdvisors.size() == 1)
+                        selectAdvisor(provinceAdvisors.a(0));
+                    else
+                        showAdvisorSelection(provinceAdvisors);
+                }
+
+            } else {
+                showNotFoundToast();
+            }
+
+
+        }
+    }
+
+    private final BaseSpringSystem mSpringSystem = SpringSystem.create();
+
+    private final ZipCodeEntryFragment$BounceSpring mSpringListener = new ZipCodeEntryFragment$BounceSpring(this);
+    private boolean standalone = false;
+
+    /**
+     * Each call adds another header to the list, then slides the list in over the entry form.
+     */
+    private void showAdvisorSelection(List<PostalCode> advisors) {
+        LayoutInflater inflater = l().getLayoutInflater();
+        View header = inflater.inflate(R.layout.list_header_gemeentes, advisorSelectionList, false);
+        advisorSelectionList.addHeaderView(header, null, false);
+        advisorSelectionList.setAdapter(new AdvisorListAdapter(l(), advisors));
+
+        advisorSelectionList.setOnItemClickListener(this);
+
+        mBounceSpring = mSpringSystem.b();
+        mBounceSpring.a(new SpringConfig(180, 15));
+        mBounceSpring.a(mSpringListener);
+        mBounceSpring.a(new SimpleSpringListener());
+        mBounceSpring.a(1);
+
+        gemeenteSelectionWrapper.setVisibility(View.VISIBLE);
+    }
+
+    private void showNotFoundToast() {
+        Toast.makeText(l(), R.string.notification_advisor_not_found, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showKeyboard() {
+        // Not shown while the selection list is visible, or once the fragment is detached.
+        if (gemeenteSelectionWrapper.getVisibility() != View.VISIBLE
+                && l() != null) {
+            InputMethodManager im = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+            // Uses the forced toggle below API 11 and showSoftInput from API 11 upward.
+            if (Build.VERSION.SDK_INT < 11) {
+                im.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+                        InputMethodManager.HIDE_IMPLICIT_ONLY);
+            } else {
+                im.showSoftInput(zipcodeview, InputMethodManager.SHOW_IMPLICIT);
+            }
+            zipcodeview.requestFocus();
+        }
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_zipcode_entry, container, false);
+
+        background = v.findViewById(R.id.background);
+        loadingView = v.findViewById(R.id.loading_data);
+
+        zipcodeview = (TextView) v.findViewById(R.id.select_postalcode);
+        v.findViewById(R.id.zipcode_button).setOnClickListener(this);
+        zipCodeWrapper = v.findViewById(R.id.postal_code_wrapper);
+
+        gemeenteSelectionWrapper = v.findViewById(R.id.advisor_list_wrapper);
+        advisorSelectionList = (ListView) gemeenteSelectionWrapper.findViewById(R.id.advisor_list);
+        // parentActivity is set in the create callback; if advisors are already loaded the form is
+        // shown now, otherwise onAdvisorsLoaded shows it.
+        if (parentActivity != null) {
+            if (!advisorHelper.isLoadingAdvisors())
+                showZipCodeEntry();
+        }
+
+        if (standalone)
+            background.setVisibility(View.VISIBLE);
+
+        return v;
+    }
+
+    @Override
+    public void onAdvisorsLoaded() {
+        showZipCodeEntry();
+
+    }
+
+    private void showZipCodeEntry() {
+        loadingView.setVisibility(View.GONE);
+
+        zipCodeWrapper.setVisibility(View.VISIBLE);
+        showKeyboard();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Expects arguments from newInstance; without them the bundle is null.
+        Bundle bundle = i();
+        standalone = bundle.getBoolean("standalone");
+
+        parentActivity = l();
+        // The host activity must implement AdvisorHelperProvider or this cast throws.
+        AdvisorHelperProvider provider = ((AdvisorHelperProvider) l());
+        advisorHelper = provider.getAdvisorHelper();
+        advisorHelper.setAdvisorsLoadingListener(this);
+
+        e(true);
+
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        super.a(menu, inflater);
+        // In standalone mode the drawer is closed and locked so it cannot be opened during
+        // selection.
+        if (standalone) {
+            parentActivity.setTitle(a(R.string.title_select_municipal));
+            if (parentActivity instanceof SplashActivity) {
+                SplashActivity activity = (SplashActivity) parentActivity;
+                activity.mDrawerToggle.a(false);
+                activity.mDrawerLayout.e(Gravity.LEFT);
+                activity.mDrawerLayout
+                        .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            }
+
+        }
+    }
+
+    /**
+     * Saves the choice; standalone mode pops back and refreshes the drawer, otherwise the app
+     * relaunches from its launch intent.
+     */
+    public void selectAdvisor(PostalCode advisor) {
+        advisorHelper.savePostalCode(advisor);
+        if (standalone) {
+            l().f().c();
+            if (parentActivity instanceof SplashActivity)
+                ((SplashActivity) parentActivity).drawerFragment.refreshPostalCode();
+        } else {
+            PackageManager pm = parentActivity.getBaseContext()
+                    .getPackageManager();
+            Intent intent = pm.getLaunchIntentForPackage(parentActivity.getBaseContext().getPackageName());
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // Finishes the current activity, then starts the launch activity fresh with CLEAR_TOP.
+            parentActivity.finish();
+            parentActivity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.zipcode_button:
+                searchByZipCode();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Reads the item through the list because the header shifts adapter positions by one.
+        PostalCode advisor = (PostalCode) advisorSelectionList.getItemAtPosition(position);
+        selectAdvisor(advisor);
+    }
+
+}
