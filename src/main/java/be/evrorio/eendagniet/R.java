@@ -1,6 +1,800 @@
 package be.evrorio.eendagniet;
 
 public final class R {
+    public static final class anim {
+        public static final int push_down_in=0x7f050000;
+        public static final int push_down_out=0x7f050001;
+        public static final int push_left_in=0x7f050002;
+        public static final int push_left_out=0x7f050003;
+        public static final int slide_in_down=0x7f050004;
+        public static final int slide_in_up=0x7f050005;
+        public static final int slide_out_down=0x7f050006;
+        public static final int slide_out_up=0x7f050007;
+    }
+    public static final class array {
+        public static final int array_colors_red=0x7f0a0000;
+        public static final int lb_require_holiday_supervision=0x7f0a0001;
+        public static final int lb_tips_and_info=0x7f0a0002;
+        public static final int sober_colors=0x7f0a0003;
+        public static final int sober_electromeasures_measures=0x7f0a0004;
+        public static final int sober_fun_facts=0x7f0a0005;
+        public static final int sober_fun_facts_title=0x7f0a0006;
+        public static final int sober_menu_colors=0x7f0a0007;
+        public static final int sober_menu_items=0x7f0a0008;
+        public static final int sober_tips=0x7f0a0009;
+        public static final int sober_titles=0x7f0a000a;
+    }
+    public static final class attr {
+        public static final int icon=0x7f010000;
+        public static final int rippleFillColor=0x7f010001;
+        public static final int title=0x7f010002;
+    }
+    public static final class color {
+        /**
+         * Only the low 16 bits differ within this class. For example, 0x7f0d0088 is entry 0x0088 of
+         * type 0x0d, and no two fields here share an ID.
+         */
+        public static final int abc_background_cache_hint_selector_material_dark = 0x7f0d0088;
+        public static final int abc_background_cache_hint_selector_material_light = 0x7f0d0089;
+        public static final int abc_color_highlight_material = 0x7f0d008a;
+        /**
+         * IDs are not ordered by name. This field has entry 0x0000 while its neighbours sit near
+         * 0x0088, so code must not assume alphabetical or contiguous IDs when iterating or comparing.
+         */
+        public static final int abc_input_method_navigation_guard = 0x7f0d0000;
+        public static final int abc_primary_text_disable_only_material_dark = 0x7f0d008b;
+        public static final int abc_primary_text_disable_only_material_light = 0x7f0d008c;
+        public static final int abc_primary_text_material_dark = 0x7f0d008d;
+        public static final int abc_primary_text_material_light = 0x7f0d008e;
+        public static final int abc_search_url_text = 0x7f0d008f;
+        public static final int abc_search_url_text_normal = 0x7f0d0001;
+        public static final int abc_search_url_text_pressed = 0x7f0d0002;
+        public static final int abc_search_url_text_selected = 0x7f0d0003;
+        public static final int abc_secondary_text_material_dark = 0x7f0d0090;
+        public static final int abc_secondary_text_material_light = 0x7f0d0091;
+        public static final int accent_material_dark = 0x7f0d0004;
+        public static final int accent_material_light = 0x7f0d0005;
+        public static final int actionbar_background = 0x7f0d0006;
+        public static final int actionbar_background_transparent_66 = 0x7f0d0007;
+        public static final int actionbar_background_transparent_99 = 0x7f0d0008;
+        public static final int actionbar_title = 0x7f0d0009;
+        public static final int activity_color_beveiligingsplan = 0x7f0d000a;
+        public static final int activity_color_risicoanalyse = 0x7f0d000b;
+        public static final int activity_color_risicoanalyse_tint2 = 0x7f0d000c;
+        public static final int activity_color_tips_and_info = 0x7f0d000d;
+        public static final int activity_color_valuables = 0x7f0d000e;
+        public static final int background_floating_material_dark = 0x7f0d000f;
+        public static final int background_floating_material_light = 0x7f0d0010;
+        public static final int background_material_dark = 0x7f0d0011;
+        public static final int background_material_light = 0x7f0d0012;
+        public static final int background_tab_pressed = 0x7f0d0013;
+        public static final int bright_foreground_disabled_material_dark = 0x7f0d0014;
+        public static final int bright_foreground_disabled_material_light = 0x7f0d0015;
+        public static final int bright_foreground_inverse_material_dark = 0x7f0d0016;
+        public static final int bright_foreground_inverse_material_light = 0x7f0d0017;
+        public static final int bright_foreground_material_dark = 0x7f0d0018;
+        public static final int bright_foreground_material_light = 0x7f0d0019;
+        public static final int button_material_dark = 0x7f0d001a;
+        public static final int button_material_light = 0x7f0d001b;
+        public static final int card_background = 0x7f0d001c;
+        public static final int card_button_text = 0x7f0d001d;
+        public static final int card_detailing = 0x7f0d001e;
+        public static final int card_footer_button_pressed = 0x7f0d001f;
+        public static final int card_footer_button_selected = 0x7f0d0020;
+        public static final int card_header_text = 0x7f0d0021;
+        public static final int card_shadow_1 = 0x7f0d0022;
+        public static final int card_shadow_2 = 0x7f0d0023;
+        public static final int common_action_bar_splitter = 0x7f0d0024;
+        public static final int common_signin_btn_dark_text_default = 0x7f0d0025;
+        public static final int common_signin_btn_dark_text_disabled = 0x7f0d0026;
+        public static final int common_signin_btn_dark_text_focused = 0x7f0d0027;
+        public static final int common_signin_btn_dark_text_pressed = 0x7f0d0028;
+        public static final int common_signin_btn_default_background = 0x7f0d0029;
+        public static final int common_signin_btn_light_text_default = 0x7f0d002a;
+        public static final int common_signin_btn_light_text_disabled = 0x7f0d002b;
+        public static final int common_signin_btn_light_text_focused = 0x7f0d002c;
+        public static final int common_signin_btn_light_text_pressed = 0x7f0d002d;
+        /**
+         * This entry (0x0092) and the others from 0x0088 upward follow the plain colors in numbering.
+         * Treat it only as an opaque ID, and resolve it through the resource system like any other.
+         */
+        public static final int common_signin_btn_text_dark = 0x7f0d0092;
+        public static final int common_signin_btn_text_light = 0x7f0d0093;
+        public static final int default_circle_indicator_fill_color = 0x7f0d002e;
+        public static final int default_circle_indicator_page_color = 0x7f0d002f;
+        public static final int default_circle_indicator_stroke_color = 0x7f0d0030;
+        public static final int default_line_indicator_selected_color = 0x7f0d0031;
+        public static final int default_line_indicator_unselected_color = 0x7f0d0032;
+        public static final int default_title_indicator_footer_color = 0x7f0d0033;
+        public static final int default_title_indicator_selected_color = 0x7f0d0034;
+        public static final int default_title_indicator_text_color = 0x7f0d0035;
+        public static final int default_underline_indicator_selected_color = 0x7f0d0036;
+        public static final int dim_foreground_disabled_material_dark = 0x7f0d0037;
+        public static final int dim_foreground_disabled_material_light = 0x7f0d0038;
+        public static final int dim_foreground_material_dark = 0x7f0d0039;
+        public static final int dim_foreground_material_light = 0x7f0d003a;
+        public static final int drawer_background = 0x7f0d003b;
+        public static final int een_dag_niet = 0x7f0d003c;
+        public static final int een_dag_niet_darker = 0x7f0d003d;
+        public static final int een_dag_niet_lighter = 0x7f0d003e;
+        public static final int facebook_blueblueblue = 0x7f0d003f;
+        public static final int foreground_material_dark = 0x7f0d0040;
+        public static final int foreground_material_light = 0x7f0d0041;
+        public static final int highlighted_text_material_dark = 0x7f0d0042;
+        public static final int highlighted_text_material_light = 0x7f0d0043;
+        public static final int hint_foreground_material_dark = 0x7f0d0044;
+        public static final int hint_foreground_material_light = 0x7f0d0045;
+        public static final int material_blue_grey_800 = 0x7f0d0046;
+        public static final int material_blue_grey_900 = 0x7f0d0047;
+        public static final int material_blue_grey_950 = 0x7f0d0048;
+        public static final int material_deep_teal_200 = 0x7f0d0049;
+        public static final int material_deep_teal_500 = 0x7f0d004a;
+        public static final int material_grey_100 = 0x7f0d004b;
+        public static final int material_grey_300 = 0x7f0d004c;
+        public static final int material_grey_50 = 0x7f0d004d;
+        public static final int material_grey_600 = 0x7f0d004e;
+        public static final int material_grey_800 = 0x7f0d004f;
+        public static final int material_grey_850 = 0x7f0d0050;
+        public static final int material_grey_900 = 0x7f0d0051;
+        public static final int pastel_alizarin = 0x7f0d0052;
+        public static final int pastel_amethyst = 0x7f0d0053;
+        public static final int pastel_asbestos = 0x7f0d0054;
+        public static final int pastel_belize_hole = 0x7f0d0055;
+        public static final int pastel_carrot = 0x7f0d0056;
+        public static final int pastel_clouds = 0x7f0d0057;
+        public static final int pastel_concrete = 0x7f0d0058;
+        public static final int pastel_emerald = 0x7f0d0059;
+        public static final int pastel_emerald_transparent = 0x7f0d005a;
+        public static final int pastel_green_sea = 0x7f0d005b;
+        public static final int pastel_midnight_blue = 0x7f0d005c;
+        public static final int pastel_nephritis = 0x7f0d005d;
+        public static final int pastel_orange = 0x7f0d005e;
+        public static final int pastel_peter_river = 0x7f0d005f;
+        public static final int pastel_pomegranate = 0x7f0d0060;
+        public static final int pastel_pomegranate_transparent = 0x7f0d0061;
+        public static final int pastel_pumpkin = 0x7f0d0062;
+        public static final int pastel_silver = 0x7f0d0063;
+        public static final int pastel_sun_flower = 0x7f0d0064;
+        public static final int pastel_wet_asphalt = 0x7f0d0065;
+        public static final int pastel_wisteria = 0x7f0d0066;
+        public static final int primary = 0x7f0d0067;
+        public static final int primary_dark_material_dark = 0x7f0d0068;
+        public static final int primary_dark_material_light = 0x7f0d0069;
+        public static final int primary_darker = 0x7f0d006a;
+        public static final int primary_light = 0x7f0d006b;
+        public static final int primary_material_dark = 0x7f0d006c;
+        public static final int primary_material_light = 0x7f0d006d;
+        public static final int primary_text_default_material_dark = 0x7f0d006e;
+        public static final int primary_text_default_material_light = 0x7f0d006f;
+        public static final int primary_text_disabled_material_dark = 0x7f0d0070;
+        public static final int primary_text_disabled_material_light = 0x7f0d0071;
+        public static final int ripple_material_dark = 0x7f0d0072;
+        public static final int ripple_material_light = 0x7f0d0073;
+        public static final int secondary_text_default_material_dark = 0x7f0d0074;
+        public static final int secondary_text_default_material_light = 0x7f0d0075;
+        public static final int secondary_text_disabled_material_dark = 0x7f0d0076;
+        public static final int secondary_text_disabled_material_light = 0x7f0d0077;
+        public static final int selector_focused = 0x7f0d0078;
+        public static final int selector_pressed = 0x7f0d0079;
+        public static final int switch_thumb_disabled_material_dark = 0x7f0d007a;
+        public static final int switch_thumb_disabled_material_light = 0x7f0d007b;
+        public static final int switch_thumb_material_dark = 0x7f0d0094;
+        public static final int switch_thumb_material_light = 0x7f0d0095;
+        public static final int switch_thumb_normal_material_dark = 0x7f0d007c;
+        public static final int switch_thumb_normal_material_light = 0x7f0d007d;
+        public static final int theme_background = 0x7f0d007e;
+        public static final int theme_background_transparent = 0x7f0d007f;
+        public static final int vpi__background_holo_dark = 0x7f0d0080;
+        public static final int vpi__background_holo_light = 0x7f0d0081;
+        public static final int vpi__bright_foreground_disabled_holo_dark = 0x7f0d0082;
+        public static final int vpi__bright_foreground_disabled_holo_light = 0x7f0d0083;
+        public static final int vpi__bright_foreground_holo_dark = 0x7f0d0084;
+        public static final int vpi__bright_foreground_holo_light = 0x7f0d0085;
+        public static final int vpi__bright_foreground_inverse_holo_dark = 0x7f0d0086;
+        public static final int vpi__bright_foreground_inverse_holo_light = 0x7f0d0087;
+        /**
+         * The highest entry in this class is 0x00a7, which is 167 IDs from 0x0000. A value outside
+         * 0x7f0d0000..0x7f0d00a7 did not come from this class.
+         */
+        public static final int vpi__dark_theme = 0x7f0d0096;
+        public static final int vpi__light_theme = 0x7f0d0097;
+        public static final int background = 0x7f0d0098;
+        public static final int background_accent = 0x7f0d0099;
+        public static final int colorPrimary = 0x7f0d009a;
+        public static final int color_accent = 0x7f0d009b;
+        public static final int color_action_bar = 0x7f0d009c;
+        public static final int color_error = 0x7f0d009d;
+        public static final int color_success = 0x7f0d009e;
+        public static final int evrorio_blue_header = 0x7f0d009f;
+        public static final int evrorio_grey_dark = 0x7f0d00a0;
+        public static final int evrorio_pink = 0x7f0d00a1;
+        public static final int green = 0x7f0d00a2;
+        public static final int item_sober_subtitle_1_selector = 0x7f0d00a3;
+        public static final int orange = 0x7f0d00a4;
+        public static final int red = 0x7f0d00a5;
+        public static final int valuableList_background_unlocked = 0x7f0d00a6;
+        public static final int yellow = 0x7f0d00a7;
+    }
+    public static final class dimen {
+        /**
+         * The 16-bit entry index is not alphabetical. This ID ends in 0x0010, while the next field
+         * ends in 0x0017 and the one after that in 0x0001.
+         */
+        public static final int abc_action_bar_content_inset_material = 0x7f090010;
+        public static final int abc_action_bar_default_height = 0x7f090017;
+        public static final int abc_action_bar_default_height_material = 0x7f090001;
+        public static final int abc_action_bar_default_padding_end_material = 0x7f090011;
+        public static final int abc_action_bar_default_padding_start_material = 0x7f090012;
+        public static final int abc_action_bar_icon_vertical_padding = 0x7f090018;
+        public static final int abc_action_bar_icon_vertical_padding_material = 0x7f090019;
+        public static final int abc_action_bar_overflow_padding_end_material = 0x7f09001a;
+        public static final int abc_action_bar_overflow_padding_start_material = 0x7f09001b;
+        public static final int abc_action_bar_progress_bar_size = 0x7f090002;
+        public static final int abc_action_bar_stacked_max_height = 0x7f09001c;
+        public static final int abc_action_bar_stacked_tab_max_width = 0x7f09001d;
+        public static final int abc_action_bar_subtitle_bottom_margin = 0x7f09001e;
+        public static final int abc_action_bar_subtitle_bottom_margin_material = 0x7f09001f;
+        public static final int abc_action_bar_subtitle_text_size = 0x7f090020;
+        public static final int abc_action_bar_subtitle_top_margin = 0x7f090021;
+        public static final int abc_action_bar_subtitle_top_margin_material = 0x7f090022;
+        public static final int abc_action_bar_title_text_size = 0x7f090023;
+        public static final int abc_action_button_min_height_material = 0x7f090024;
+        public static final int abc_action_button_min_width_material = 0x7f090025;
+        public static final int abc_action_button_min_width_overflow_material = 0x7f090026;
+        /**
+         * Entry 0x0000 is a real ID here, not a "missing" marker. Only the full 0x7f090000 is
+         * meaningful, so do not test the low bits for zero to detect an unset field.
+         */
+        public static final int abc_alert_dialog_button_bar_height = 0x7f090000;
+        public static final int abc_button_inset_horizontal_material = 0x7f090027;
+        public static final int abc_button_inset_vertical_material = 0x7f090028;
+        public static final int abc_button_padding_horizontal_material = 0x7f090029;
+        public static final int abc_button_padding_vertical_material = 0x7f09002a;
+        public static final int abc_config_prefDialogWidth = 0x7f090005;
+        public static final int abc_control_corner_material = 0x7f09002b;
+        public static final int abc_control_inset_material = 0x7f09002c;
+        public static final int abc_control_padding_material = 0x7f09002d;
+        public static final int abc_dialog_list_padding_vertical_material = 0x7f09002e;
+        public static final int abc_dialog_min_width_major = 0x7f09002f;
+        public static final int abc_dialog_min_width_minor = 0x7f090030;
+        public static final int abc_dialog_padding_material = 0x7f090031;
+        public static final int abc_dialog_padding_top_material = 0x7f090032;
+        /**
+         * This is declared as a dimension resource even though the name says alpha. Read it through
+         * the Resources lookup that matches how it is declared in the resource files, not by casting
+         * the ID.
+         */
+        public static final int abc_disabled_alpha_material_dark = 0x7f090033;
+        public static final int abc_disabled_alpha_material_light = 0x7f090034;
+        public static final int abc_dropdownitem_icon_width = 0x7f090035;
+        public static final int abc_dropdownitem_text_padding_left = 0x7f090036;
+        public static final int abc_dropdownitem_text_padding_right = 0x7f090037;
+        public static final int abc_edit_text_inset_bottom_material = 0x7f090038;
+        public static final int abc_edit_text_inset_horizontal_material = 0x7f090039;
+        public static final int abc_edit_text_inset_top_material = 0x7f09003a;
+        public static final int abc_floating_window_z = 0x7f09003b;
+        public static final int abc_list_item_padding_horizontal_material = 0x7f09003c;
+        public static final int abc_panel_menu_list_width = 0x7f09003d;
+        public static final int abc_search_view_preferred_width = 0x7f09003e;
+        public static final int abc_search_view_text_min_width = 0x7f090006;
+        public static final int abc_switch_padding = 0x7f090016;
+        public static final int abc_text_size_body_1_material = 0x7f09003f;
+        public static final int abc_text_size_body_2_material = 0x7f090040;
+        public static final int abc_text_size_button_material = 0x7f090041;
+        public static final int abc_text_size_caption_material = 0x7f090042;
+        public static final int abc_text_size_display_1_material = 0x7f090043;
+        public static final int abc_text_size_display_2_material = 0x7f090044;
+        public static final int abc_text_size_display_3_material = 0x7f090045;
+        public static final int abc_text_size_display_4_material = 0x7f090046;
+        public static final int abc_text_size_headline_material = 0x7f090047;
+        public static final int abc_text_size_large_material = 0x7f090048;
+        public static final int abc_text_size_medium_material = 0x7f090049;
+        public static final int abc_text_size_menu_material = 0x7f09004a;
+        public static final int abc_text_size_small_material = 0x7f09004b;
+        public static final int abc_text_size_subhead_material = 0x7f09004c;
+        public static final int abc_text_size_subtitle_material_toolbar = 0x7f090003;
+        public static final int abc_text_size_title_material = 0x7f09004d;
+        public static final int abc_text_size_title_material_toolbar = 0x7f090004;
+        public static final int activity_horizontal_margin = 0x7f09004e;
+        public static final int activity_vertical_margin = 0x7f09004f;
+        public static final int big_title = 0x7f090050;
+        public static final int card_activity_horizontal_margin = 0x7f090051;
+        public static final int card_activity_vertical_margin = 0x7f090052;
+        public static final int card_description_size = 0x7f090053;
+        public static final int card_footer_text_size = 0x7f090054;
+        public static final int card_padding = 0x7f090055;
+        public static final int card_title_size = 0x7f090056;
+        public static final int checkeablecard_subtitle = 0x7f090057;
+        public static final int checkeablecard_title = 0x7f090058;
+        public static final int checklist_group_title_text_size = 0x7f090059;
+        public static final int default_circle_indicator_gap_width = 0x7f09005a;
+        public static final int default_circle_indicator_radius = 0x7f09005b;
+        public static final int default_circle_indicator_stroke_width = 0x7f09005c;
+        public static final int default_gap = 0x7f09005d;
+        public static final int default_line_indicator_gap_width = 0x7f09005e;
+        public static final int default_line_indicator_line_width = 0x7f09005f;
+        public static final int default_line_indicator_stroke_width = 0x7f090060;
+        public static final int default_title_indicator_clip_padding = 0x7f090061;
+        public static final int default_title_indicator_footer_indicator_height = 0x7f090062;
+        public static final int default_title_indicator_footer_indicator_underline_padding = 0x7f090063;
+        public static final int default_title_indicator_footer_line_height = 0x7f090064;
+        public static final int default_title_indicator_footer_padding = 0x7f090065;
+        public static final int default_title_indicator_text_size = 0x7f090066;
+        public static final int default_title_indicator_title_padding = 0x7f090067;
+        public static final int default_title_indicator_top_padding = 0x7f090068;
+        public static final int dialog_fixed_height_major = 0x7f090007;
+        public static final int dialog_fixed_height_minor = 0x7f090008;
+        public static final int dialog_fixed_width_major = 0x7f090009;
+        public static final int dialog_fixed_width_minor = 0x7f09000a;
+        public static final int dialog_title_text_size = 0x7f090069;
+        public static final int disabled_alpha_material_dark = 0x7f09006a;
+        public static final int disabled_alpha_material_light = 0x7f09006b;
+        public static final int drawer_header_height = 0x7f09006c;
+        public static final int drawer_map_size = 0x7f09006d;
+        public static final int drawer_padding_circle = 0x7f09006e;
+        public static final int drawer_title_textsize = 0x7f09000b;
+        public static final int flat_button_textsize = 0x7f09006f;
+        public static final int flet_hint_margin = 0x7f090013;
+        public static final int flet_hint_text_padding_horizontal = 0x7f090014;
+        public static final int flet_hint_text_size = 0x7f090015;
+        public static final int giant_title = 0x7f090070;
+        public static final int highlight_alpha_material_colored = 0x7f090071;
+        public static final int highlight_alpha_material_dark = 0x7f090072;
+        public static final int highlight_alpha_material_light = 0x7f090073;
+        public static final int intro_menu_item_description_size = 0x7f090074;
+        public static final int intro_menu_item_icon_size = 0x7f090075;
+        public static final int intro_menu_item_title_size = 0x7f090076;
+        public static final int intro_postalcode_entry_width = 0x7f090077;
+        public static final int medium_title = 0x7f090078;
+        public static final int notification_large_icon_height = 0x7f090079;
+        public static final int notification_large_icon_width = 0x7f09007a;
+        public static final int notification_subtext_size = 0x7f09007b;
+        public static final int pin_entry_faux_pin_size = 0x7f09000c;
+        public static final int pin_entry_faux_pin_textsize = 0x7f09000d;
+        public static final int sober_list_item_icon_size = 0x7f09007c;
+        public static final int sober_list_item_text_size = 0x7f09007d;
+        public static final int sober_tip_small_text_size = 0x7f09007e;
+        public static final int sober_tip_text_size = 0x7f09007f;
+        public static final int sober_tip_title_small_text_size = 0x7f090080;
+        public static final int sober_tip_title_text_size = 0x7f090081;
+        public static final int sober_title_padding = 0x7f090082;
+        public static final int splash_menu_divider_padding = 0x7f090083;
+        public static final int splash_menu_item_icon = 0x7f09000e;
+        public static final int splash_menu_item_padding = 0x7f090084;
+        public static final int splash_menu_item_text = 0x7f09000f;
+        public static final int splash_menu_padding = 0x7f090085;
+        public static final int text_size_regular = 0x7f090086;
+        public static final int text_size_small = 0x7f090087;
+        public static final int text_size_smaller = 0x7f090088;
+        public static final int tiny_title = 0x7f090089;
+        public static final int title = 0x7f09008a;
+        public static final int valuable_grid_item_menu_icon_padding = 0x7f09008b;
+        public static final int valuable_grid_item_menu_icon_size = 0x7f09008c;
+        /**
+         * The highest entry in this class is 0x008d. Every ID here lies in 0x7f090000..0x7f09008d, and
+         * no two fields share a value.
+         */
+        public static final int valuables_item_margin = 0x7f09008d;
+    }
+    public static final class drawable {
+        public static final int actionbar_icon=0x7f020080;
+        public static final int circle=0x7f020081;
+        public static final int circle_filled=0x7f020082;
+        public static final int feit_1=0x7f020083;
+        public static final int feit_2=0x7f020084;
+        public static final int feit_3=0x7f020085;
+        public static final int feit_4=0x7f020086;
+        public static final int feit_5=0x7f020087;
+        public static final int feit_6=0x7f020088;
+        public static final int ic_public_black_24dp=0x7f020089;
+        public static final int ic_toggle=0x7f02008a;
+        public static final int maak_onderscheid_tussen_gereduceerde_en_niet_geredureerde_kans=0x7f02008b;
+        public static final int onderpand_niet_achter=0x7f02008c;
+        public static final int scale_pressed_offset=0x7f02008d;
+        public static final int slachtoffer_laat_beschermen=0x7f02008e;
+        public static final int title_bg_1=0x7f02008f;
+        public static final int voor_risicopanden_bestaan_gespecialiseerde_brandverzekeringen=0x7f020090;
+    }
+    public static final class string {
+      /**
+       * This is the first entry and the base of the run. Its value, 2131165184, is the lowest in the
+       * block, and every other field is this number plus its position. For example,
+       * abc_action_bar_home_description is 2131165185, offset 1.
+       */
+      public static final int com_crashlytics_android_build_id = 2131165184;
+      /**
+       * The abc_ group follows in consecutive slots, 2131165185 through 2131165201. Inserting a field
+       * between existing ones without shifting the later values would break the one-step rule the rest
+       * of the block keeps.
+       */
+      public static final int abc_action_bar_home_description = 2131165185;
+      public static final int abc_action_bar_home_description_format = 2131165186;
+      public static final int abc_action_bar_home_subtitle_description_format = 2131165187;
+      public static final int abc_action_bar_up_description = 2131165188;
+      public static final int abc_action_menu_overflow_description = 2131165189;
+      public static final int abc_action_mode_done = 2131165190;
+      public static final int abc_activity_chooser_view_see_all = 2131165191;
+      public static final int abc_activitychooserview_choose_application = 2131165192;
+      public static final int abc_search_hint = 2131165193;
+      public static final int abc_searchview_description_clear = 2131165194;
+      public static final int abc_searchview_description_query = 2131165195;
+      public static final int abc_searchview_description_search = 2131165196;
+      public static final int abc_searchview_description_submit = 2131165197;
+      public static final int abc_searchview_description_voice = 2131165198;
+      public static final int abc_shareactionprovider_share_with = 2131165199;
+      public static final int abc_shareactionprovider_share_with_application = 2131165200;
+      public static final int abc_toolbar_collapse_description = 2131165201;
+      /**
+       * The common_ group runs from 2131165202 to 2131165233. Its names follow the Google Play
+       * services and Android Wear wording, but the values sit in the same single run as the app's own
+       * strings.
+       */
+      public static final int common_android_wear_notification_needs_update_text = 2131165202;
+      public static final int common_android_wear_update_text = 2131165203;
+      public static final int common_android_wear_update_title = 2131165204;
+      public static final int common_google_play_services_api_unavailable_text = 2131165205;
+      public static final int common_google_play_services_enable_button = 2131165206;
+      public static final int common_google_play_services_enable_text = 2131165207;
+      public static final int common_google_play_services_enable_title = 2131165208;
+      public static final int common_google_play_services_error_notification_requested_by_msg = 2131165209;
+      public static final int common_google_play_services_install_button = 2131165210;
+      public static final int common_google_play_services_install_text_phone = 2131165211;
+      public static final int common_google_play_services_install_text_tablet = 2131165212;
+      public static final int common_google_play_services_install_title = 2131165213;
+      public static final int common_google_play_services_invalid_account_text = 2131165214;
+      public static final int common_google_play_services_invalid_account_title = 2131165215;
+      public static final int common_google_play_services_needs_enabling_title = 2131165216;
+      public static final int common_google_play_services_network_error_text = 2131165217;
+      public static final int common_google_play_services_network_error_title = 2131165218;
+      public static final int common_google_play_services_notification_needs_update_title = 2131165219;
+      public static final int common_google_play_services_notification_ticker = 2131165220;
+      public static final int common_google_play_services_sign_in_failed_text = 2131165221;
+      public static final int common_google_play_services_sign_in_failed_title = 2131165222;
+      public static final int common_google_play_services_unknown_issue = 2131165223;
+      public static final int common_google_play_services_unsupported_text = 2131165224;
+      public static final int common_google_play_services_unsupported_title = 2131165225;
+      public static final int common_google_play_services_update_button = 2131165226;
+      public static final int common_google_play_services_update_text = 2131165227;
+      public static final int common_google_play_services_update_title = 2131165228;
+      public static final int common_google_play_services_updating_text = 2131165229;
+      public static final int common_google_play_services_updating_title = 2131165230;
+      public static final int common_open_on_phone = 2131165231;
+      public static final int common_signin_button_text = 2131165232;
+      public static final int common_signin_button_text_long = 2131165233;
+      /**
+       * This is the last entry before the app-named strings. The next value, 2131165235, continues the
+       * count with no gap.
+       */
+      public static final int status_bar_notification_info_overflow = 2131165234;
+      /**
+       * The app's own string identifiers start here at 2131165235. The names below mix Dutch and
+       * English and are used exactly as they stand. Lookups depend only on the field name and number,
+       * never on the wording.
+       */
+      public static final int aanvraag_via_policeonweb_be = 2131165235;
+      public static final int add = 2131165236;
+      public static final int advisor_email_subject = 2131165237;
+      public static final int advisor_link = 2131165238;
+      public static final int app_name = 2131165239;
+      public static final int cancel = 2131165240;
+      public static final int change_postal_code = 2131165241;
+      public static final int confirm = 2131165242;
+      public static final int contact = 2131165243;
+      public static final int diefstalpreventieadviseur = 2131165244;
+      public static final int edit = 2131165245;
+      public static final int elektronische_maatregelen = 2131165246;
+      public static final int error_pictures_missing = 2131165247;
+      public static final int error_title_required = 2131165248;
+      public static final int exporteren = 2131165249;
+      public static final int facebook = 2131165250;
+      public static final int forgot = 2131165251;
+      public static final int intro_choose_submunicipal = 2131165252;
+      public static final int intro_enter_zipcode = 2131165253;
+      public static final int intro_registratiemap = 2131165254;
+      public static final int invalid_zipcode = 2131165255;
+      public static final int link_besafe_be = 2131165256;
+      public static final int link_diefstalpreventie_hasselt = 2131165257;
+      public static final int link_een_dag_niet_be = 2131165258;
+      public static final int link_facebook = 2131165259;
+      public static final int link_minfin_fgov_be = 2131165260;
+      public static final int link_policeonweb_be = 2131165261;
+      public static final int link_twitter = 2131165262;
+      public static final int loading_advisors = 2131165263;
+      public static final int new_valuables_cancel = 2131165264;
+      public static final int new_valuables_title = 2131165265;
+      public static final int next = 2131165266;
+      public static final int no = 2131165267;
+      public static final int no_valuable_type_selected = 2131165268;
+      public static final int previous = 2131165269;
+      public static final int region = 2131165270;
+      public static final int registratie_via_policeonweb_be = 2131165271;
+      public static final int reset = 2131165272;
+      public static final int reset_password_warning = 2131165273;
+      public static final int reset_pin = 2131165274;
+      public static final int reset_pin_warning = 2131165275;
+      /**
+       * The risico_ fields are split into two runs, 2131165276 through 2131165283 and then 2131165284.
+       * risico_superhigh comes after risico_question_building_type, so the order follows the names as
+       * sorted, not the levels from low to high.
+       */
+      public static final int risico_class = 2131165276;
+      public static final int risico_error_required = 2131165277;
+      public static final int risico_high = 2131165278;
+      public static final int risico_low = 2131165279;
+      public static final int risico_normal = 2131165280;
+      public static final int risico_option_type_appartment = 2131165281;
+      public static final int risico_option_type_house = 2131165282;
+      public static final int risico_question_building_type = 2131165283;
+      public static final int risico_superhigh = 2131165284;
+      public static final int save = 2131165285;
+      public static final int security_help = 2131165286;
+      public static final int security_measures_error_no_categories_selected = 2131165287;
+      public static final int select_type_of_valuable = 2131165288;
+      public static final int share = 2131165289;
+      public static final int show_tips = 2131165290;
+      public static final int sober_electronical_measures_alarm = 2131165291;
+      public static final int sober_electronical_measures_alarm_controleer = 2131165292;
+      public static final int sober_electronical_measures_alarm_controleer_text = 2131165293;
+      public static final int sober_electronical_measures_alarm_vermeld = 2131165294;
+      public static final int sober_electronical_measures_detection_types = 2131165295;
+      public static final int sober_electronical_measures_intro = 2131165296;
+      public static final int sober_electronical_measures_memo = 2131165297;
+      public static final int sober_electronical_measures_onderhoud = 2131165298;
+      public static final int sober_electronical_measures_onderhoud_text = 2131165299;
+      public static final int sober_electronical_measures_registration = 2131165300;
+      public static final int sober_electronical_measures_tip = 2131165301;
+      public static final int sober_electronical_measures_tip_text = 2131165302;
+      public static final int sober_electronical_measures_title = 2131165303;
+      public static final int sober_electronical_measures_when = 2131165304;
+      public static final int sober_electronical_measures_when_text = 2131165305;
+      public static final int sober_electronical_measures_who = 2131165306;
+      public static final int sober_electronical_measures_who_text = 2131165307;
+      /**
+       * There are two sober_ families side by side, sober_electronical_measures_ and
+       * sober_security_measures_. They occupy 2131165291 through 2131165311, with sober_title last at
+       * 2131165311.
+       */
+      public static final int sober_security_measures_result_none = 2131165308;
+      public static final int sober_security_measures_result_primary_secondary = 2131165309;
+      public static final int sober_security_measures_select_category_title = 2131165310;
+      public static final int sober_title = 2131165311;
+      public static final int splash_menu_beveiligingsplan = 2131165312;
+      public static final int splash_menu_beveiligingsplan_description = 2131165313;
+      public static final int splash_menu_registratiemap = 2131165314;
+      public static final int splash_menu_registratiemap_description = 2131165315;
+      public static final int splash_menu_risicoanalyse = 2131165316;
+      public static final int splash_menu_risicoanalyse_description = 2131165317;
+      public static final int splash_menu_tipseninfo = 2131165318;
+      public static final int splash_menu_tipseninfo_description = 2131165319;
+      public static final int tips = 2131165320;
+      public static final int tips_and_info_diefstaladviseur_diefstalpreventie = 2131165321;
+      public static final int tips_and_info_taxreduction = 2131165322;
+      public static final int tips_and_info_taxreduction_besafe_be = 2131165323;
+      public static final int tips_and_info_taxreduction_bonus_description = 2131165324;
+      public static final int tips_and_info_taxreduction_bonus_title = 2131165325;
+      public static final int tips_and_info_taxreduction_conditions = 2131165326;
+      public static final int tips_and_info_taxreduction_een_dag_niet_be = 2131165327;
+      public static final int tips_and_info_taxreduction_intro = 2131165328;
+      public static final int tips_and_info_taxreduction_links = 2131165329;
+      public static final int tips_and_info_taxreduction_materials = 2131165330;
+      public static final int tips_and_info_taxreduction_minfin_fgov = 2131165331;
+      public static final int tips_een_dag_niet = 2131165332;
+      public static final int tips_een_dag_niet_2 = 2131165333;
+      public static final int tips_inbraakpreventieadviseur_about = 2131165334;
+      public static final int tips_inbraakpreventieadviseur_about_text = 2131165335;
+      public static final int tips_vakantietoezicht = 2131165336;
+      public static final int tips_vakantietoezicht_text = 2131165337;
+      public static final int tips_vakantietoezicht_tips = 2131165338;
+      public static final int tips_vakantietoezicht_tips_text = 2131165339;
+      public static final int title = 2131165340;
+      public static final int title_required = 2131165341;
+      public static final int try_again = 2131165342;
+      public static final int twitter = 2131165343;
+      public static final int valuable_add_picture = 2131165344;
+      public static final int valuable_bicycle = 2131165345;
+      public static final int valuable_confirm = 2131165346;
+      public static final int valuable_delete_confirm = 2131165347;
+      public static final int valuable_delete_picture_confirm = 2131165348;
+      public static final int valuable_meta = 2131165349;
+      public static final int valuable_pictures = 2131165350;
+      public static final int valuable_save = 2131165351;
+      public static final int valuable_type = 2131165352;
+      /**
+       * valuable_type_all, at 2131165353, is one member of the valuable_type_ run, which ends at
+       * 2131165358. It shares the same spacing as its neighbors and is never set apart from them.
+       */
+      public static final int valuable_type_all = 2131165353;
+      public static final int valuable_type_antique = 2131165354;
+      public static final int valuable_type_bejeweld = 2131165355;
+      public static final int valuable_type_bicycle = 2131165356;
+      public static final int valuable_type_object = 2131165357;
+      public static final int valuable_type_vehicle = 2131165358;
+      public static final int valuable_warranty = 2131165359;
+      public static final int valuable_yearofpurchase = 2131165360;
+      public static final int valuables_add_new = 2131165361;
+      public static final int valuables_add_valuable = 2131165362;
+      public static final int valuables_antiques = 2131165363;
+      public static final int valuables_artist = 2131165364;
+      public static final int valuables_brand = 2131165365;
+      public static final int valuables_caster = 2131165366;
+      public static final int valuables_chassis = 2131165367;
+      public static final int valuables_color = 2131165368;
+      public static final int valuables_dateregistration = 2131165369;
+      public static final int valuables_depth = 2131165370;
+      public static final int valuables_description = 2131165371;
+      public static final int valuables_designerbrand = 2131165372;
+      public static final int valuables_diameter = 2131165373;
+      public static final int valuables_dimension_weight = 2131165374;
+      public static final int valuables_empty = 2131165375;
+      public static final int valuables_engraved = 2131165376;
+      public static final int valuables_engravednumber = 2131165377;
+      /**
+       * The valuables_export_ fields cover the states busy, email_invalid, failed, finished, message
+       * and not_yet, in slots 2131165378 through 2131165383, one apart.
+       */
+      public static final int valuables_export_busy = 2131165378;
+      public static final int valuables_export_email_invalid = 2131165379;
+      public static final int valuables_export_failed = 2131165380;
+      public static final int valuables_export_finished = 2131165381;
+      public static final int valuables_export_message = 2131165382;
+      public static final int valuables_export_not_yet = 2131165383;
+      public static final int valuables_fabricationnumber = 2131165384;
+      public static final int valuables_factory = 2131165385;
+      public static final int valuables_foot_border = 2131165386;
+      public static final int valuables_fuel = 2131165387;
+      public static final int valuables_geo_origin = 2131165388;
+      public static final int valuables_gps = 2131165389;
+      public static final int valuables_hallmark = 2131165390;
+      public static final int valuables_height = 2131165391;
+      public static final int valuables_hifi = 2131165392;
+      public static final int valuables_inscriptions = 2131165393;
+      public static final int valuables_jewel_description = 2131165394;
+      public static final int valuables_juwiel = 2131165395;
+      public static final int valuables_kind = 2131165396;
+      public static final int valuables_length = 2131165397;
+      public static final int valuables_licenceplate = 2131165398;
+      public static final int valuables_lining = 2131165399;
+      public static final int valuables_marks = 2131165400;
+      public static final int valuables_material = 2131165401;
+      public static final int valuables_model = 2131165402;
+      public static final int valuables_no_valuables = 2131165403;
+      public static final int valuables_numberofdoors = 2131165404;
+      public static final int valuables_object = 2131165405;
+      public static final int valuables_publisher = 2131165406;
+      public static final int valuables_rockdescription = 2131165407;
+      public static final int valuables_serial_number = 2131165408;
+      public static final int valuables_set_pin = 2131165409;
+      public static final int valuables_set_pin_warning = 2131165410;
+      public static final int valuables_signature = 2131165411;
+      public static final int valuables_special = 2131165412;
+      public static final int valuables_stamp = 2131165413;
+      public static final int valuables_stamp_description = 2131165414;
+      public static final int valuables_stamps = 2131165415;
+      public static final int valuables_technique = 2131165416;
+      public static final int valuables_title = 2131165417;
+      public static final int valuables_type = 2131165418;
+      public static final int valuables_unlock_pin = 2131165419;
+      public static final int valuables_value = 2131165420;
+      public static final int valuables_vehicle = 2131165421;
+      public static final int valuables_weight = 2131165422;
+      public static final int valuables_width = 2131165423;
+      public static final int warning = 2131165424;
+      public static final int yes = 2131165425;
+      /**
+       * The last four fields come after the alphabetical run, which ends at yes (2131165425). They
+       * continue the count at 2131165426, so their place in the block is not alphabetical.
+       */
+      public static final int action_settings = 2131165426;
+      public static final int auth_google_play_services_client_facebook_display_name = 2131165427;
+      public static final int auth_google_play_services_client_google_display_name = 2131165428;
+      /**
+       * This is the highest value in the block. 2131165429 minus 2131165184 is 245, which gives 246
+       * identifiers in total, from offset 0 to offset 245.
+       */
+      public static final int hello_world = 2131165429;
+      public static final int Action_Bar_Title_Advisor = 2131165430;
+      public static final int alle = 2131165431;
+      public static final int annuleer = 2131165432;
+      public static final int apparaat = 2131165433;
+      public static final int artist = 2131165434;
+      public static final int back = 2131165435;
+      public static final int base_planning_url = 2131165436;
+      public static final int bike = 2131165437;
+      public static final int brand = 2131165438;
+      public static final int button_next = 2131165439;
+      public static final int button_previous = 2131165440;
+      public static final int call_crisis_determent_officer = 2131165441;
+      public static final int caster = 2131165442;
+      public static final int chassisnumber = 2131165443;
+      public static final int color = 2131165444;
+      public static final int comments = 2131165445;
+      public static final int date_of_registration = 2131165446;
+      public static final int depth = 2131165447;
+      public static final int diameter = 2131165448;
+      public static final int dimensions = 2131165449;
+      public static final int drawer_description = 2131165450;
+      public static final int engraved = 2131165451;
+      public static final int engraved_number = 2131165452;
+      public static final int fabrication_number = 2131165453;
+      public static final int factory = 2131165454;
+      public static final int fiets = 2131165455;
+      public static final int first_intro_description = 2131165456;
+      public static final int first_intro_title = 2131165457;
+      public static final int fourth_intro_description = 2131165458;
+      public static final int fourth_intro_title = 2131165459;
+      public static final int frame = 2131165460;
+      public static final int framgent_wizardpage_type_title = 2131165461;
+      public static final int fuel = 2131165462;
+      public static final int gem_description = 2131165463;
+      public static final int geographical_origin = 2131165464;
+      public static final int gps = 2131165465;
+      public static final int hallmark = 2131165466;
+      public static final int height = 2131165467;
+      public static final int inscriptions = 2131165468;
+      public static final int invalid_input = 2131165469;
+      public static final int is_zeker = 2131165470;
+      public static final int item_info = 2131165471;
+      public static final int jewel_brand = 2131165472;
+      public static final int jewel_comments = 2131165473;
+      public static final int jewel_description = 2131165474;
+      public static final int jewelry = 2131165475;
+      public static final int juwelen = 2131165476;
+      public static final int kind = 2131165477;
+      public static final int kunst = 2131165478;
+      public static final int lenght = 2131165479;
+      public static final int licence = 2131165480;
+      public static final int lining = 2131165481;
+      public static final int markings = 2131165482;
+      public static final int markings_description = 2131165483;
+      public static final int material = 2131165484;
+      public static final int model = 2131165485;
+      public static final int model_question_validation_error_required = 2131165486;
+      public static final int motor = 2131165487;
+      public static final int notification_advisor_not_found = 2131165488;
+      public static final int number_customer_service_electoma = 2131165489;
+      public static final int number_of_doors = 2131165490;
+      public static final int nuttige_adressen = 2131165491;
+      public static final int photocamera = 2131165492;
+      public static final int piece_title = 2131165493;
+      public static final int publisher = 2131165494;
+      public static final int remove_overbodig_document_dialog = 2131165495;
+      public static final int result_text_apartment_score_veryhigh = 2131165496;
+      public static final int result_text_score_high = 2131165497;
+      public static final int result_text_score_low = 2131165498;
+      public static final int result_text_score_medium = 2131165499;
+      public static final int second_intro_description = 2131165500;
+      public static final int second_intro_title = 2131165501;
+      public static final int serialnumber = 2131165502;
+      public static final int several = 2131165503;
+      public static final int signature = 2131165504;
+      public static final int soundSystem = 2131165505;
+      public static final int stamp = 2131165506;
+      public static final int stamps = 2131165507;
+      public static final int third_intro_description = 2131165508;
+      public static final int third_intro_title = 2131165509;
+      public static final int title_select_municipal = 2131165510;
+      public static final int type = 2131165511;
+      public static final int used_technique = 2131165512;
+      public static final int vacation_monitoring_info_site = 2131165513;
+      public static final int value = 2131165514;
+      public static final int warrenty_untill = 2131165515;
+      public static final int website_call = 2131165516;
+      public static final int website_chat = 2131165517;
+      public static final int website_einddagniet = 2131165518;
+      public static final int weight = 2131165519;
+      public static final int width = 2131165520;
+      public static final int year_of_purchase = 2131165521;
+    }
+    public static final class style {
+        public static final int notification_dialog_animation=0x7f080000;
+    }
+    public static final class styleable {
+        public static final int[] fancy_button={0x7f010001};
+        public static final int fancy_button_rippleFillColor=0;
+        public static final int[] splash_menu={0x7f010000, 0x7f010002};
+        public static final int splash_menu_icon=0;
+        public static final int splash_menu_title=1;
+    }
     public static final class id {
         public static final int FloatLabeledEditTextEditText=0x7f0e012c;
         public static final int FloatLabeledEditTextHint=0x7f0e012b;
@@ -314,6 +1108,94 @@ public final class R {
         public static final int wrapper=0x7f0e00c0;
         public static final int zip_entry_wrapper=0x7f0e00d0;
         public static final int zipcode_entry_view=0x7f0e00d1;
+        public static final int actionbar_subtitle=0x7f0e0138;
+        public static final int advisor_list=0x7f0e0139;
+        public static final int advisor_list_wrapper=0x7f0e013a;
+        public static final int answertypes_group=0x7f0e013b;
+        public static final int buttoncontainer=0x7f0e013c;
+        public static final int card_items=0x7f0e013d;
+        public static final int card_items_checkbox=0x7f0e013e;
+        public static final int card_items_image=0x7f0e013f;
+        public static final int card_sober_title=0x7f0e0140;
+        public static final int checked=0x7f0e0141;
+        public static final int code=0x7f0e0142;
+        public static final int color_indicator=0x7f0e0143;
+        public static final int container=0x7f0e0144;
+        public static final int delete_button=0x7f0e0145;
+        public static final int delete_icon=0x7f0e0146;
+        public static final int drawer=0x7f0e0147;
+        public static final int drawer_container=0x7f0e0148;
+        public static final int drawer_description=0x7f0e0149;
+        public static final int drawer_globe=0x7f0e014a;
+        public static final int drawer_group=0x7f0e014b;
+        public static final int drawer_linear_add=0x7f0e014c;
+        public static final int drawer_map=0x7f0e014d;
+        public static final int drawer_title=0x7f0e014e;
+        public static final int einddagniet_btn_call=0x7f0e014f;
+        public static final int einddagniet_btn_chat=0x7f0e0150;
+        public static final int einddagniet_btn_website=0x7f0e0151;
+        public static final int fragment_container=0x7f0e0152;
+        public static final int indicator=0x7f0e0153;
+        public static final int intro_description=0x7f0e0154;
+        public static final int intro_icon=0x7f0e0155;
+        public static final int intro_title=0x7f0e0156;
+        public static final int letter=0x7f0e0157;
+        public static final int loading_data=0x7f0e0158;
+        public static final int location=0x7f0e0159;
+        public static final int lv_menu=0x7f0e015a;
+        public static final int lv_require_items=0x7f0e015b;
+        public static final int map_container=0x7f0e015c;
+        public static final int menu_risicoanalyse=0x7f0e015d;
+        public static final int menu_sober_vannacht=0x7f0e015e;
+        public static final int menu_tips=0x7f0e015f;
+        public static final int menu_valuables=0x7f0e0160;
+        public static final int notification_message=0x7f0e0161;
+        public static final int notification_title=0x7f0e0162;
+        public static final int picture_thumbnail=0x7f0e0163;
+        public static final int planning_button=0x7f0e0164;
+        public static final int popup_close=0x7f0e0165;
+        public static final int postal_code_wrapper=0x7f0e0166;
+        public static final int progress_columns_background=0x7f0e0167;
+        public static final int question=0x7f0e0168;
+        public static final int radio_art=0x7f0e0169;
+        public static final int radio_bike=0x7f0e016a;
+        public static final int radio_device=0x7f0e016b;
+        public static final int radio_jewel=0x7f0e016c;
+        public static final int radio_vehicle=0x7f0e016d;
+        public static final int radiobutton_apartment=0x7f0e016e;
+        public static final int radiobutton_house=0x7f0e016f;
+        public static final int readable_textresult=0x7f0e0170;
+        public static final int readable_textresult_container=0x7f0e0171;
+        public static final int restart_button=0x7f0e0172;
+        public static final int result_progress=0x7f0e0173;
+        public static final int risicoanalysecontainer=0x7f0e0174;
+        public static final int select_postalcode=0x7f0e0175;
+        public static final int shade_2=0x7f0e0176;
+        public static final int sober_button=0x7f0e0177;
+        public static final int sober_electro_call=0x7f0e0178;
+        public static final int sober_electro_content=0x7f0e0179;
+        public static final int sober_list=0x7f0e017a;
+        public static final int sober_security_categories=0x7f0e017b;
+        public static final int sober_security_help=0x7f0e017c;
+        public static final int sober_security_help_view=0x7f0e017d;
+        public static final int sober_security_image=0x7f0e017e;
+        public static final int sober_security_items_holder=0x7f0e017f;
+        public static final int sober_security_next=0x7f0e0180;
+        public static final int sober_security_previous=0x7f0e0181;
+        public static final int splash_container=0x7f0e0182;
+        public static final int subTitle=0x7f0e0183;
+        public static final int text_result_value=0x7f0e0184;
+        public static final int title_logo=0x7f0e0185;
+        public static final int tv_call_preventieve_adviseur=0x7f0e0186;
+        public static final int tv_launch_sign=0x7f0e0187;
+        public static final int tv_text=0x7f0e0188;
+        public static final int tv_vacantie_info=0x7f0e0189;
+        public static final int view_progress=0x7f0e018a;
+        public static final int wizardPager_Footer_Next=0x7f0e018b;
+        public static final int wizardPager_Footer_NextText=0x7f0e018c;
+        public static final int wizardPager_Footer_Previous=0x7f0e018d;
+        public static final int wizardPager_Footer_PreviousText=0x7f0e018e;
+        public static final int zipcode_button=0x7f0e018f;
     }
     public static final class integer {
         public static final int abc_config_activityDefaultDur=0x7f0c0002;
@@ -437,6 +1319,48 @@ public final class R {
         public static final int valuables_grid_item=0x7f040068;
         public static final int widget_float_labeled_edit_text=0x7f040069;
         public static final int wizard_footer=0x7f04006a;
+        public static final int activity_fragment=0x7f04006b;
+        public static final int activity_risicoanalyse=0x7f04006c;
+        public static final int activity_splash=0x7f04006d;
+        public static final int activity_splash_noabandonment=0x7f04006e;
+        public static final int activity_tips_and_info=0x7f04006f;
+        public static final int activity_valuables=0x7f040070;
+        public static final int advisor_list_item=0x7f040071;
+        public static final int card_item_checkbox=0x7f040072;
+        public static final int card_sober_items=0x7f040073;
+        public static final int detail_sober=0x7f040074;
+        public static final int drawer_fragment=0x7f040075;
+        public static final int fragment_dont_drink_tips_and_info=0x7f040076;
+        public static final int fragment_fragment=0x7f040077;
+        public static final int fragment_new_valuable_type=0x7f040078;
+        public static final int fragment_preventieve_adviseur_tips_and_info=0x7f040079;
+        public static final int fragment_risicoanalyse=0x7f04007a;
+        public static final int fragment_sober=0x7f04007b;
+        public static final int fragment_sober_electronicmeasures=0x7f04007c;
+        public static final int fragment_sober_securitymeasures_categories=0x7f04007d;
+        public static final int fragment_sober_securitymeasures_check=0x7f04007e;
+        public static final int fragment_splash=0x7f04007f;
+        public static final int fragment_taxe_reduction_tips_and_info=0x7f040080;
+        public static final int fragment_tips_and_info=0x7f040081;
+        public static final int fragment_vakantietoezicht_tips_and_info=0x7f040082;
+        public static final int fragment_wizardpage_question=0x7f040083;
+        public static final int fragment_wizardpage_result=0x7f040084;
+        public static final int fragment_wizardpage_type=0x7f040085;
+        public static final int fragment_zipcode_entry=0x7f040086;
+        public static final int item_answer=0x7f040087;
+        public static final int item_checkable_card=0x7f040088;
+        public static final int item_layout=0x7f040089;
+        public static final int item_sober_title=0x7f04008a;
+        public static final int item_text=0x7f04008b;
+        public static final int layout_custom_actionbar=0x7f04008c;
+        public static final int layout_pin_entry=0x7f04008d;
+        public static final int layout_splash_menu_item=0x7f04008e;
+        public static final int list_header_gemeentes=0x7f04008f;
+        public static final int notification_popup=0x7f040090;
+        public static final int sober_helptip_list_item=0x7f040091;
+        public static final int sober_main_list_item=0x7f040092;
+        public static final int valuable_gridview_picture_thumbnail=0x7f040093;
+        public static final int valuables_hgrid_item=0x7f040094;
     }
     public static final class menu {
         public static final int add_valuables=0x7f0f0000;

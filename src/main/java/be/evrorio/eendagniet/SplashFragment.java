@@ -23,6 +23,8 @@ import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.facebook.rebound.SpringUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Main menu screen: four buttons open their activities, and the logo springs into place each time
@@ -67,7 +69,7 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
     Spring mBounceSpring;
 
     final BaseSpringSystem mSpringSystem = SpringSystem.create();
-    final SplashFragment$BounceSpring mSpringListener = new SplashFragment$BounceSpring(this);
+    final BounceSpring mSpringListener = new BounceSpring(this);
 
     @Override
     public void B() {
@@ -128,6 +130,47 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
         ((SplashActivity) l()).mDrawerLayout
                 .setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
+
+    }
+
+    /**
+     * Slides the splash logo up from its own bottom offset to its laid-out position as the spring goes
+     * from 0 to 1.
+     */
+    static class BounceSpring extends SimpleSpringListener {
+
+        final private SplashFragment fragment;
+
+        BounceSpring(SplashFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void a(Spring spring) {
+            super.a(spring);
+            fragment.splash_logo.setVisibility(View.VISIBLE);
+
+        }
+
+        @Override
+        public void b(Spring spring) {
+            super.b(spring);
+        }
+
+        @Override
+        public void c(Spring spring) {
+            super.c(spring);
+        }
+
+        @Override
+        public void d(Spring spring) {
+            double value = spring.c();
+            // Value 0 maps to getBottom() and 1 maps to 0; with a bottom of 300 px, 0.5 gives a 150 px
+            // offset.
+            float translate = (float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, fragment.splash_logo.getBottom(), 0);
+            ViewHelper.d(fragment.splash_logo, translate);
+            fragment.previousPosition = translate;
+        }
 
     }
 }
