@@ -48,7 +48,7 @@ public class AdvisorHelper
     {
         // Stores the id under KEY_POSTAL_CODE, which the drawer later matches against the "id"
         // field.
-        prefs.b(AdvisorHelper.KEY_POSTAL_CODE, postalCode.getId());
+        prefs.putString(AdvisorHelper.KEY_POSTAL_CODE, postalCode.getId());
 
     }
 
@@ -84,9 +84,9 @@ public class AdvisorHelper
         if (fragmentManager.findFragmentByTag("ZipCodeEntryFragment") == null)
         {
             fragmentManager.beginTransaction()
-                    .b(R.id.map_container, ZipCodeEntryFragment.newInstance(true), "ZipCodeEntryFragment")
-                    .a("ZipCodeEntryFragment")
-                    .b();
+                    .replace(R.id.map_container, ZipCodeEntryFragment.newInstance(true), "ZipCodeEntryFragment")
+                    .addToBackStack("ZipCodeEntryFragment")
+                    .commit();
 
             // The load starts only when the entry screen is newly added, so repeated requests
             // while it is open start no second loader.

@@ -35,7 +35,7 @@ public class AdvisorLoader extends AsyncTask {
 
         Realm myRealm = Realm.getInstance(activity);
 
-        myRealm.b();
+        myRealm.beginTransaction();
 
         int count = myRealm.where(PostalCode.class).findAll().size();
         JSONArray postalCodes = AppUtils.loadJsonArrayFromRaw(R.raw.advisors, activity);
@@ -46,7 +46,7 @@ public class AdvisorLoader extends AsyncTask {
         } else {
             try {
                 // A failure here is only logged, and the import below runs anyway.
-                myRealm.where(PostalCode.class).a("id", prefs.a(AdvisorHelper.KEY_POSTAL_CODE, -1)).findAll().clear();
+                myRealm.where(PostalCode.class).equalTo("id", prefs.getInt(AdvisorHelper.KEY_POSTAL_CODE, -1)).findAll().clear();
             } catch (Exception e) {
                 Log.i("ActiveAndroid", "postalcodes table not added yet");
             }
@@ -66,7 +66,7 @@ public class AdvisorLoader extends AsyncTask {
                 Log.i(TAG, postalCode.getProvince());
                 Log.i(TAG, postalCode.getPostalcode());
             }
-            myRealm.c();
+            myRealm.commitTransaction();
         }
 
         // Both branches return true, so handleResult always notifies the listener.

@@ -51,8 +51,8 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
 
         Picasso.with(context)
                 .load(R.drawable.ic_public_black_24dp)
-                .a()
-                .c()
+                .fit()
+                .centerCrop()
                 .into(globeView);
 
         // The place name is prefixed with "belgium, " to narrow the map location query. The image
@@ -62,8 +62,8 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
                 .setSize(250, 250)
                 .setLocation("belgium, " + postalCodeItem.getLocation())
                 .buildUrl())
-                .a()
-                .c()
+                .fit()
+                .centerCrop()
                 .into(mapView);
         (view.findViewById(R.id.planning_button)).setOnClickListener(onClickListener);
         (view.findViewById(R.id.drawer_linear_add)).setOnClickListener(onClickListener);
@@ -74,8 +74,8 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
      * the drawer.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         refreshPostalCode();
     }
 
@@ -88,7 +88,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
         // change while this fragment exists.
         postalCode = Realm.getInstance(getActivity())
                 .where(PostalCode.class)
-                .a("id", prefs.a(AdvisorHelper.KEY_POSTAL_CODE))
+                .equalTo("id", prefs.getString(AdvisorHelper.KEY_POSTAL_CODE))
                 .findFirst();
 
         // The field is updated even without a view. Binding is skipped when the fragment has no
@@ -105,8 +105,8 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
 
             Picasso.with(activity)
                     .load(R.drawable.ic_public_black_24dp)
-                    .a()
-                    .c()
+                    .fit()
+                    .centerCrop()
                     .into(globeView);
 
             Picasso.with(activity)
@@ -114,8 +114,8 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
                             .setSize(250, 250)
                             .setLocation("belgium, " + postalCode.getLocation())
                             .buildUrl())
-                    .a()
-                    .c()
+                    .fit()
+                    .centerCrop()
                     .into(mapView);
         }
 
@@ -126,19 +126,19 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflatedView = inflater.inflate(R.layout.drawer_fragment, container, false);
-        // This relies on prefs and parentActivity having been set in a(Bundle) first. Otherwise
+        // This relies on prefs and parentActivity having been set in onCreate(Bundle) first. Otherwise
         // they are null here.
         postalCode = Realm.getInstance(getActivity())
                 .where(PostalCode.class)
-                .a("id", prefs.a(AdvisorHelper.KEY_POSTAL_CODE))
+                .equalTo("id", prefs.getString(AdvisorHelper.KEY_POSTAL_CODE))
                 .findFirst();
         bindPostalCodeView(inflatedView, postalCode, parentActivity, this);
         return inflatedView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         this.parentActivity = (CustomActionbarActivity) this.getActivity();
         // The hosting activity must be both a CustomActionbarActivity and an
@@ -156,7 +156,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.planning_button:
                 // The place name is appended unchanged to the planning base URL.
-                AppUtils.openUrl(getString(R.string.base_planning_url)
+                AppUtils.openLink(getString(R.string.base_planning_url)
                         + postalCode.getLocation(), getActivity());
         }
     }

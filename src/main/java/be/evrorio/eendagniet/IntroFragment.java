@@ -48,10 +48,10 @@ public class IntroFragment extends Fragment {
         View inflatedView = inflater.inflate(R.layout.intro_fragment, container, false);
         shade = inflatedView.findViewById(R.id.shade);
         shade2 = inflatedView.findViewById(R.id.shade_2);
-        ViewHelper.a(shade, 0f);
-        ViewHelper.a(shade2, 0f);
+        ViewHelper.setAlpha(shade, 0f);
+        ViewHelper.setAlpha(shade2, 0f);
         introPager = (ViewPager) inflatedView.findViewById(R.id.intro_pager);
-        introPagerAdapter = new IntroPager(this, o());
+        introPagerAdapter = new IntroPager(this, getChildFragmentManager());
         introPager.setAdapter(introPagerAdapter);
         // This listener uses tapGestureDetector, which is assigned below. Touches only arrive
         // after onCreateView returns, so the detector exists by then.
@@ -122,7 +122,7 @@ public class IntroFragment extends Fragment {
             float first = 0;
 
             @Override
-            public void a_(int position) {
+            public void onPageSelected(int position) {
                 // Hide the keyboard when not on the zip code page
                 if (position != 5) {
                     // Current focus is null when no view has focus, and then there is no keyboard
@@ -139,18 +139,18 @@ public class IntroFragment extends Fragment {
                 // positionOffset runs from 0 to 1 while moving from page 0 to page 1, so shade
                 // tracks that swipe.
                 if (position == 0) {
-                    ViewHelper.a(shade, (positionOffset));
+                    ViewHelper.setAlpha(shade, (positionOffset));
                 }
                 if (position == 4) {
                     // Moving from page 4 to the zip code page, the indicator gets the complement.
                     // At offset 0.25 the indicator gets 0.75 and shade2 gets 0.25.
-                    ViewHelper.a(indicator, 1 - (positionOffset));
-                    ViewHelper.a(shade2, (positionOffset));
+                    ViewHelper.setAlpha(indicator, 1 - (positionOffset));
+                    ViewHelper.setAlpha(shade2, (positionOffset));
                 }
             }
 
             @Override
-            public void b_(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -162,8 +162,8 @@ public class IntroFragment extends Fragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     static class IntroPager extends FragmentStatePagerAdapter

@@ -29,7 +29,7 @@ public class IntroFragmentMenuItem extends Fragment {
 
     /**
      * Only resource ids and the icon's enum name go into the Bundle. They are resolved in
-     * a(Bundle). The icon must be an Icon constant name, or valueOf throws
+     * onCreate(Bundle). The icon must be an Icon constant name, or valueOf throws
      * IllegalArgumentException.
      */
     public static IntroFragmentMenuItem newInstance(int title, int color, String icon, int description){
@@ -39,7 +39,7 @@ public class IntroFragmentMenuItem extends Fragment {
         args.putInt("colorID", color);
         args.putInt("descriptionID", description);
         args.putString("iconName", icon);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,16 +62,16 @@ public class IntroFragmentMenuItem extends Fragment {
         iconView.setBackgroundDrawable(shapeDrawable);
         iconView.setIcon(icon);
 
-        ViewHelper.d(titleTextView, -50f);
-        ViewHelper.d(iconView, -50f);
-        ViewHelper.d(descriptionTextView, -50f);
+        ViewHelper.setTranslationY(titleTextView, -50f);
+        ViewHelper.setTranslationY(iconView, -50f);
+        ViewHelper.setTranslationY(descriptionTextView, -50f);
 
         return inflatedView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
 

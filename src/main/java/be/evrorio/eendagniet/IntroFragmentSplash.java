@@ -18,7 +18,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
- * Splash page. Its logo springs in 500 ms after this fragment's B() runs.
+ * Splash page. Its logo springs in 500 ms after this fragment's onResume() runs.
  */
 public class IntroFragmentSplash extends Fragment {
     private ObjectAnimator mAnimator;
@@ -40,32 +40,32 @@ public class IntroFragmentSplash extends Fragment {
     }
 
     @Override
-    public void B()
+    public void onResume()
     {
-        super.B();
+        super.onResume();
 
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mBounceSpring != null) {
-                    mBounceSpring.a();
+                    mBounceSpring.destroy();
                 }
                 mBounceSpring = mSpringSystem.createSpring();
                 // In rebound, these values are the tension (180) and friction (15). Together they
                 // set how fast and how bouncy the logo settles.
                 mBounceSpring.setSpringConfig(new SpringConfig(180, 15));
-                mBounceSpring.a(mSpringListener);
-                mBounceSpring.a(new SimpleSpringListener());
-                // Driving the spring toward 1.0 maps translationY down to 0 in d(Spring).
-                mBounceSpring.a(1.0);
+                mBounceSpring.addListener(mSpringListener);
+                mBounceSpring.addListener(new SimpleSpringListener());
+                // Driving the spring toward 1.0 maps translationY down to 0 in onSpringUpdate(Spring).
+                mBounceSpring.setEndValue(1.0);
             }
         }, 500);
     }
 
 
     /**
-     * Holds the last translationY written by d(Spring).
+     * Holds the last translationY written by onSpringUpdate(Spring).
      */
     float previousPosition = 0;
 
@@ -79,29 +79,29 @@ public class IntroFragmentSplash extends Fragment {
         }
 
         @Override
-        public void a(Spring spring) {
-            super.a(spring);
-            // Shows the logo again after d() hid it.
+        public void onSpringActivate(Spring spring) {
+            super.onSpringActivate(spring);
+            // Shows the logo again after onPause() hid it.
             splash.splash_logo.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void b(Spring spring) {
-            super.b(spring);
+        public void onSpringAtRest(Spring spring) {
+            super.onSpringAtRest(spring);
         }
 
         @Override
-        public void c(Spring spring) {
-            super.c(spring);
+        public void onSpringEndStateChange(Spring spring) {
+            super.onSpringEndStateChange(spring);
         }
 
         @Override
-        public void d(Spring spring)
+        public void onSpringUpdate(Spring spring)
         {
             // Maps the spring value from the range 0..1 onto the logo's bottom..0. For example,
             // with a bottom of 400 and a value of 0.5, translationY is 200.
-            float translationY = (float) SpringUtil.mapValueFromRangeToRange(spring.c(), 0, 1, splash.splash_logo.getBottom(), 0);
-            ViewHelper.d(splash.splash_logo, translationY);
+            float translationY = (float) SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0, 1, splash.splash_logo.getBottom(), 0);
+            ViewHelper.setTranslationY(splash.splash_logo, translationY);
             splash.previousPosition = translationY;
         }
     }
@@ -116,9 +116,9 @@ public class IntroFragmentSplash extends Fragment {
     }
 
     @Override
-    public void d() {
-        super.d();
-        // Hides the logo, which stays hidden until the spring callback a(Spring) makes it visible
+    public void onPause() {
+        super.onPause();
+        // Hides the logo, which stays hidden until the spring callback onSpringActivate(Spring) makes it visible
         // again.
         splash_logo.setVisibility(View.GONE);
     }

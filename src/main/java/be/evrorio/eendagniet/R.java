@@ -10,6 +10,8 @@ public final class R {
         public static final int slide_in_up=0x7f050005;
         public static final int slide_out_down=0x7f050006;
         public static final int slide_out_up=0x7f050007;
+        public static final int notification_popup_in=0x7f050008;
+        public static final int notification_popup_out=0x7f050009;
     }
     public static final class array {
         public static final int array_colors_red=0x7f0a0000;
@@ -214,6 +216,19 @@ public final class R {
         public static final int red = 0x7f0d00a5;
         public static final int valuableList_background_unlocked = 0x7f0d00a6;
         public static final int yellow = 0x7f0d00a7;
+        public static final int color_sober = 0x7f0d00a8;
+        public static final int drawer_map_background = 0x7f0d00a9;
+        public static final int intro_shade = 0x7f0d00aa;
+        public static final int intro_shade_2 = 0x7f0d00ab;
+        public static final int splash_menu_ripple = 0x7f0d00ac;
+        public static final int splash_menu_risico = 0x7f0d00ad;
+        public static final int splash_menu_sober = 0x7f0d00ae;
+        public static final int splash_menu_tips = 0x7f0d00af;
+        public static final int splash_menu_valuables = 0x7f0d00b0;
+        public static final int valuables_pin_warning = 0x7f0d00b1;
+        public static final int valuables_tab_selected = 0x7f0d00b2;
+        public static final int valuables_tab_text = 0x7f0d00b3;
+        public static final int valuables_tab_unselected = 0x7f0d00b4;
     }
     public static final class dimen {
         /**
@@ -394,6 +409,12 @@ public final class R {
         public static final int slachtoffer_laat_beschermen=0x7f02008e;
         public static final int title_bg_1=0x7f02008f;
         public static final int voor_risicopanden_bestaan_gespecialiseerde_brandverzekeringen=0x7f020090;
+        public static final int security_1=0x7f020091;
+        public static final int security_2=0x7f020092;
+        public static final int security_3=0x7f020093;
+        public static final int security_4=0x7f020094;
+        public static final int splash_logo_shape=0x7f020095;
+        public static final int sober_card_divider=0x7f020096;
     }
     public static final class string {
       /**
@@ -784,9 +805,36 @@ public final class R {
       public static final int weight = 2131165519;
       public static final int width = 2131165520;
       public static final int year_of_purchase = 2131165521;
+      public static final int info_btn_call = 2131165522;
+      public static final int info_btn_chat = 2131165523;
+      public static final int info_btn_website = 2131165524;
+      public static final int info_vacation_monitoring_more = 2131165525;
+      public static final int new_valuable_name = 2131165526;
+      public static final int sober_electronical_measures_call = 2131165527;
+      public static final int sober_next = 2131165528;
+      public static final int sober_previous = 2131165529;
+      public static final int sober_result_all_done = 2131165530;
+      public static final int sober_result_done = 2131165531;
+      public static final int sober_result_todo = 2131165532;
+      public static final int valuable_delete_picture = 2131165533;
+      public static final int valuable_picture_camera = 2131165534;
+      public static final int valuable_picture_failed = 2131165535;
+      public static final int valuable_picture_gallery = 2131165536;
+      public static final int drawer_planning = 2131165537;
+      public static final int intro_search_zipcode = 2131165538;
+      public static final int intro_subtitle = 2131165539;
+      public static final int intro_tap_to_start = 2131165540;
+      public static final int intro_zipcode_hint = 2131165541;
+      public static final int notification_close = 2131165542;
+      public static final int risico_restart = 2131165543;
+      public static final int risico_result_caption = 2131165544;
+      public static final int risico_to_sober = 2131165545;
+      public static final int valuables_confirm_pin = 2131165546;
+      public static final int valuables_wrong_pin = 2131165547;
     }
     public static final class style {
         public static final int notification_dialog_animation=0x7f080000;
+        public static final int splash_menu_button=0x7f080001;
     }
     public static final class styleable {
         public static final int[] fancy_button={0x7f010001};
@@ -1361,6 +1409,7 @@ public final class R {
         public static final int sober_main_list_item=0x7f040092;
         public static final int valuable_gridview_picture_thumbnail=0x7f040093;
         public static final int valuables_hgrid_item=0x7f040094;
+        public static final int valuables_tab=0x7f040095;
     }
     public static final class menu {
         public static final int add_valuables=0x7f0f0000;

@@ -153,30 +153,30 @@ public class SplashActivity extends CustomActionbarActivity implements View.OnCl
 
         // A stored municipal index selects the drawer layout; otherwise advisors are loaded and
         // the intro fragment is shown instead.
-        if (prefs.c("MUNICIPAL_INDEX_NEW")) {
+        if (prefs.contains("MUNICIPAL_INDEX_NEW")) {
             setContentView(R.layout.activity_splash);
             initActionBar();
 
             fragment = SplashFragment.newInstance();
-            fragmentManager = f();
-            fragmentManager.a().b(R.id.splash_container, fragment, SplashFragment.TAG).b();
+            fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.splash_container, fragment, SplashFragment.TAG).commit();
             // Set up the drawer.
             mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_group);
             mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.app_name, R.string.app_name);
             mDrawerLayout.setDrawerListener(mDrawerToggle);
-            g().a(true);
-            g().d(true);
-            g().a(getResources().getDrawable(R.drawable.ic_toggle));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_toggle));
             drawerFragment = DrawerFragment.newInstance();
-            fragmentManager.a().b(R.id.drawer_container, drawerFragment,
-                    "DrawerFragment").b();
+            fragmentManager.beginTransaction().replace(R.id.drawer_container, drawerFragment,
+                    "DrawerFragment").commit();
 
         } else {
             setContentView(R.layout.activity_splash_noabandonment);
             getAdvisorHelper().loadAdvisors();
             fragment = IntroFragment.newInstance();
-            fragmentManager = f();
-            fragmentManager.a().b(R.id.splash_container, fragment, "IntroFragment").b();
+            fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.splash_container, fragment, "IntroFragment").commit();
             // Marks that mDrawerToggle was never created, so the lifecycle and menu callbacks
             // below must skip it.
             isIntro = true;
@@ -188,14 +188,14 @@ public class SplashActivity extends CustomActionbarActivity implements View.OnCl
         super.onPostCreate(savedInstanceState);
         // In intro mode mDrawerToggle is null, so calling it here would throw.
         if (!isIntro)
-            mDrawerToggle.a();
+            mDrawerToggle.syncState();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (!isIntro)
-            mDrawerToggle.a(newConfig);
+            mDrawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SplashActivity extends CustomActionbarActivity implements View.OnCl
         // Checked first because the drawer toggle does not exist in intro mode.
         if (isIntro)
             return super.onOptionsItemSelected(item);
-        else if (mDrawerToggle.a(item))
+        else if (mDrawerToggle.onOptionsItemSelected(item))
             return true;
         else {
             return super.onOptionsItemSelected(item);

@@ -46,7 +46,7 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
     float previousPosition = 0.0F;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                     Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_splash, container, false);
@@ -61,9 +61,9 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     Spring mBounceSpring;
@@ -72,30 +72,30 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
     final BounceSpring mSpringListener = new BounceSpring(this);
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         // Starts the bounce 500 ms after resume; any earlier spring is cleared first so two
         // animations never drive the logo at once.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mBounceSpring != null)
-                    mBounceSpring.a();
+                    mBounceSpring.destroy();
 
-                mBounceSpring = mSpringSystem.b();
+                mBounceSpring = mSpringSystem.createSpring();
 
                 // Tension 180 and friction 15, the same settings the zip code screen uses.
-                mBounceSpring.a(new SpringConfig(180, 15));
-                mBounceSpring.a(mSpringListener);
-                mBounceSpring.a(new SimpleSpringListener());
-                mBounceSpring.a(1);
+                mBounceSpring.setSpringConfig(new SpringConfig(180, 15));
+                mBounceSpring.addListener(mSpringListener);
+                mBounceSpring.addListener(new SimpleSpringListener());
+                mBounceSpring.setEndValue(1);
             }
         }, 500);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onPause() {
+        super.onPause();
         // Hidden when leaving so the logo is invisible again until the next bounce starts.
         splash_logo.setVisibility(View.GONE);
     }
@@ -105,29 +105,29 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
         Intent i = null;
         switch (v.getId()) {
             case R.id.menu_valuables:
-                i = new Intent(l(), ValuablesActivity.class);
+                i = new Intent(getActivity(), ValuablesActivity.class);
                 break;
             case R.id.menu_risicoanalyse:
-                i = new Intent(l(), RisicoAnalyseActivity.class);
+                i = new Intent(getActivity(), RisicoAnalyseActivity.class);
                 break;
             case R.id.menu_sober_vannacht:
-                i = new Intent(l(), SoberActivity.class);
+                i = new Intent(getActivity(), SoberActivity.class);
                 break;
             case R.id.menu_tips:
-                i = new Intent(l(), TipsAndInfoActivity.class);
+                i = new Intent(getActivity(), TipsAndInfoActivity.class);
                 break;
         }
         // Ids with no matching case leave i null and start nothing.
         if (i != null)
-            a(i);
+            startActivity(i);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
-        ((SplashActivity) l()).setTitle(a(R.string.app_name));
-        ((SplashActivity) l()).mDrawerToggle.a(true);
-        ((SplashActivity) l()).mDrawerLayout
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        ((SplashActivity) getActivity()).setTitle(getString(R.string.app_name));
+        ((SplashActivity) getActivity()).mDrawerToggle.setDrawerIndicatorEnabled(true);
+        ((SplashActivity) getActivity()).mDrawerLayout
                 .setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
 
@@ -146,29 +146,29 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void a(Spring spring) {
-            super.a(spring);
+        public void onSpringActivate(Spring spring) {
+            super.onSpringActivate(spring);
             fragment.splash_logo.setVisibility(View.VISIBLE);
 
         }
 
         @Override
-        public void b(Spring spring) {
-            super.b(spring);
+        public void onSpringAtRest(Spring spring) {
+            super.onSpringAtRest(spring);
         }
 
         @Override
-        public void c(Spring spring) {
-            super.c(spring);
+        public void onSpringEndStateChange(Spring spring) {
+            super.onSpringEndStateChange(spring);
         }
 
         @Override
-        public void d(Spring spring) {
-            double value = spring.c();
+        public void onSpringUpdate(Spring spring) {
+            double value = spring.getCurrentValue();
             // Value 0 maps to getBottom() and 1 maps to 0; with a bottom of 300 px, 0.5 gives a 150 px
             // offset.
             float translate = (float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, fragment.splash_logo.getBottom(), 0);
-            ViewHelper.d(fragment.splash_logo, translate);
+            ViewHelper.setTranslationY(fragment.splash_logo, translate);
             fragment.previousPosition = translate;
         }
 

@@ -59,7 +59,7 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
         ZipCodeEntryFragment fragment = new ZipCodeEntryFragment();
         Bundle args = new Bundle();
         args.putBoolean("standalone", standalone);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,15 +71,15 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
             String searchTerm = zipcodeview.getText().toString();
             // check if a number has been entered
             if (TextUtils.isDigitsOnly(searchTerm) && !TextUtils.isEmpty(searchTerm)) {
-                EasySharedPreferences prefs = new EasySharedPreferences(l());
-                RealmResults<PostalCode> advisors = Realm.a(l()).c(PostalCode.class)
-                        .a("postalcode", searchTerm).a();
+                EasySharedPreferences prefs = new EasySharedPreferences(getActivity());
+                RealmResults<PostalCode> advisors = Realm.getInstance(getActivity()).where(PostalCode.class)
+                        .equalTo("postalcode", searchTerm).findAll();
                 // Several exact matches go to the list; one match is picked straight away.
                 if (advisors.size() > 1)
                     showAdvisorSelection(advisors);
                 else {
                     if (advisors.size() == 1) {
-                        PostalCode advisor = advisors.a(0);
+                        PostalCode advisor = advisors.get(0);
                         if (advisor != null) {
                             selectAdvisor(advisor);
                             return;
@@ -88,15 +88,15 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
 
                     // Fallback that matches on the first two digits, e.g. "9051" searches by "90";
                     // entries whose postal code equals the stored municipal index are included.
-                    RealmResults<PostalCode> provinceAdvisors = Realm.a(l()).c(PostalCode.class)
-                            .b("postalcode", searchTerm.substring(0, Math.min(2, searchTerm.length())))
-                            .a("postalcode", prefs.a("MUNICIPAL_INDEX_NEW", ""))
-                            .a();
+                    RealmResults<PostalCode> provinceAdvisors = Realm.getInstance(getActivity()).where(PostalCode.class)
+                            .beginsWith("postalcode", searchTerm.substring(0, Math.min(2, searchTerm.length())))
+                            .equalTo("postalcode", prefs.getString("MUNICIPAL_INDEX_NEW", ""))
+                            .findAll();
 
                     if (provinceAdvisors.size() == 0)
                         showNotFoundToast();
                     else if (provinceAdvisors.size() == 1)
-                        selectAdvisor(provinceAdvisors.a(0));
+                        selectAdvisor(provinceAdvisors.get(0));
                     else
                         showAdvisorSelection(provinceAdvisors);
                 }
@@ -118,31 +118,31 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
      * Each call adds another header to the list, then slides the list in over the entry form.
      */
     private void showAdvisorSelection(List<PostalCode> advisors) {
-        LayoutInflater inflater = l().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View header = inflater.inflate(R.layout.list_header_gemeentes, advisorSelectionList, false);
         advisorSelectionList.addHeaderView(header, null, false);
-        advisorSelectionList.setAdapter(new AdvisorListAdapter(l(), advisors));
+        advisorSelectionList.setAdapter(new AdvisorListAdapter(getActivity(), advisors));
 
         advisorSelectionList.setOnItemClickListener(this);
 
-        mBounceSpring = mSpringSystem.b();
-        mBounceSpring.a(new SpringConfig(180, 15));
-        mBounceSpring.a(mSpringListener);
-        mBounceSpring.a(new SimpleSpringListener());
-        mBounceSpring.a(1);
+        mBounceSpring = mSpringSystem.createSpring();
+        mBounceSpring.setSpringConfig(new SpringConfig(180, 15));
+        mBounceSpring.addListener(mSpringListener);
+        mBounceSpring.addListener(new SimpleSpringListener());
+        mBounceSpring.setEndValue(1);
 
         gemeenteSelectionWrapper.setVisibility(View.VISIBLE);
     }
 
     private void showNotFoundToast() {
-        Toast.makeText(l(), R.string.notification_advisor_not_found, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.notification_advisor_not_found, Toast.LENGTH_SHORT).show();
     }
 
     public void showKeyboard() {
         // Not shown while the selection list is visible, or once the fragment is detached.
         if (gemeenteSelectionWrapper.getVisibility() != View.VISIBLE
-                && l() != null) {
-            InputMethodManager im = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                && getActivity() != null) {
+            InputMethodManager im = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Uses the forced toggle below API 11 and showSoftInput from API 11 upward.
             if (Build.VERSION.SDK_INT < 11) {
                 im.toggleSoftInput(InputMethodManager.SHOW_FORCED,
@@ -156,7 +156,7 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_zipcode_entry, container, false);
 
         background = v.findViewById(R.id.background);
@@ -195,33 +195,33 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Expects arguments from newInstance; without them the bundle is null.
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         standalone = bundle.getBoolean("standalone");
 
-        parentActivity = l();
+        parentActivity = getActivity();
         // The host activity must implement AdvisorHelperProvider or this cast throws.
-        AdvisorHelperProvider provider = ((AdvisorHelperProvider) l());
+        AdvisorHelperProvider provider = ((AdvisorHelperProvider) getActivity());
         advisorHelper = provider.getAdvisorHelper();
         advisorHelper.setAdvisorsLoadingListener(this);
 
-        e(true);
+        setHasOptionsMenu(true);
 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         // In standalone mode the drawer is closed and locked so it cannot be opened during
         // selection.
         if (standalone) {
-            parentActivity.setTitle(a(R.string.title_select_municipal));
+            parentActivity.setTitle(getString(R.string.title_select_municipal));
             if (parentActivity instanceof SplashActivity) {
                 SplashActivity activity = (SplashActivity) parentActivity;
-                activity.mDrawerToggle.a(false);
-                activity.mDrawerLayout.e(Gravity.LEFT);
+                activity.mDrawerToggle.setDrawerIndicatorEnabled(false);
+                activity.mDrawerLayout.closeDrawer(Gravity.LEFT);
                 activity.mDrawerLayout
                         .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
@@ -236,7 +236,7 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
     public void selectAdvisor(PostalCode advisor) {
         advisorHelper.savePostalCode(advisor);
         if (standalone) {
-            l().f().c();
+            getActivity().getSupportFragmentManager().popBackStack();
             if (parentActivity instanceof SplashActivity)
                 ((SplashActivity) parentActivity).drawerFragment.refreshPostalCode();
         } else {
@@ -278,29 +278,29 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
         }
 
         @Override
-        public void a(Spring spring) {
-            super.a(spring);
+        public void onSpringActivate(Spring spring) {
+            super.onSpringActivate(spring);
         }
 
         @Override
-        public void b(Spring spring) {
-            super.b(spring);
+        public void onSpringAtRest(Spring spring) {
+            super.onSpringAtRest(spring);
         }
 
         @Override
-        public void c(Spring spring) {
-            super.c(spring);
+        public void onSpringEndStateChange(Spring spring) {
+            super.onSpringEndStateChange(spring);
         }
 
         @Override
-        public void d(Spring spring) {
-            double value = spring.c();
+        public void onSpringUpdate(Spring spring) {
+            double value = spring.getCurrentValue();
             // Both offsets use the fragment's view height; at 0.5 with a height of 800, the form moves
             // 400 px up and the list sits 400 px down.
-            float endY = (float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, 0, fragment.A().getHeight());
-            float startY = (float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, fragment.A().getHeight(), 0);
-            ViewHelper.d(fragment.zipCodeWrapper, -endY);
-            ViewHelper.d(fragment.gemeenteSelectionWrapper, startY);
+            float endY = (float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, 0, fragment.getView().getHeight());
+            float startY = (float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, fragment.getView().getHeight(), 0);
+            ViewHelper.setTranslationY(fragment.zipCodeWrapper, -endY);
+            ViewHelper.setTranslationY(fragment.gemeenteSelectionWrapper, startY);
         }
 
     }

@@ -38,7 +38,7 @@ public class SimplePictureAdapter extends ValuablePicturesAdapter {
         // The button is hidden and gets no tag or listener, so onClick from the parent never fires
         // here.
         holder.delete_button.setVisibility(View.GONE);
-        Picasso.with(ctx).load(getPictureFile(position)).a().d().into(holder.thumbnail);
+        Picasso.with(ctx).load(getPictureFile(position)).fit().centerInside().into(holder.thumbnail);
         return convertView;
     }
 }

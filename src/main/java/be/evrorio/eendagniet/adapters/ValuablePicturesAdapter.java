@@ -77,7 +77,7 @@ public class ValuablePicturesAdapter extends BaseAdapter implements View.OnClick
         // row is recycled.
         holder.delete_button.setTag(getItem(position));
         holder.delete_button.setOnClickListener(this);
-        Picasso.with(ctx).load(getPictureFile(position)).a().d().into(holder.thumbnail);
+        Picasso.with(ctx).load(getPictureFile(position)).fit().centerInside().into(holder.thumbnail);
         return convertView;
     }
 

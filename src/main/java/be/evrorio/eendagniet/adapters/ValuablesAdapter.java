@@ -132,7 +132,7 @@ public class ValuablesAdapter extends BaseAdapter implements View.OnClickListene
         holder.deleteIcon.setTag(valuable);
 		holder.title.setText(valuable.getTitle());
 
-        Picasso.with(ctx).load(getFirstPictureFile(position)).a().d().into(holder.thumbnail);
+        Picasso.with(ctx).load(getFirstPictureFile(position)).fit().centerInside().into(holder.thumbnail);
 
 		return convertView;
 	}

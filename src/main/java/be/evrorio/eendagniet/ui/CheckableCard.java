@@ -12,7 +12,7 @@ import android.widget.TextView;
 import be.evrorio.eendagniet.R;
 
 import com.nineoldandroids.animation.ValueAnimator;
-import com.nineoldandroids.animation.ac;
+import com.nineoldandroids.view.ViewHelper;
 
 public class CheckableCard extends LinearLayout implements Checkable {
 
@@ -93,37 +93,37 @@ public class CheckableCard extends LinearLayout implements Checkable {
         setChecked(!isChecked());
 
         if (isChecked()) {
-            ValueAnimator va = ValueAnimator.b(0f, 1f);
-            va.b(150);
-            va.a(new ac() {
+            ValueAnimator va = ValueAnimator.ofFloat(0f, 1f);
+            va.setDuration(150);
+            va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(ValueAnimator animation) {
-                    com.nineoldandroids.view.a.b(checkView, (float) animation.h());
-                    com.nineoldandroids.view.a.c(checkView, (float) animation.h());
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    ViewHelper.setScaleX(checkView, (float) animation.getAnimatedValue());
+                    ViewHelper.setScaleY(checkView, (float) animation.getAnimatedValue());
                     // Scaling starts from 0, so the view is made visible on the first frame of the
                     // grow animation.
-                    if ((float) animation.h() == 0f)
+                    if ((float) animation.getAnimatedValue() == 0f)
                         checkView.setVisibility(VISIBLE);
                 }
             });
-            va.a(new OvershootInterpolator());
-            va.a();
+            va.setInterpolator(new OvershootInterpolator());
+            va.start();
         } else {
-            ValueAnimator va = ValueAnimator.b(1f, 0f);
-            va.b(150);
-            va.a(new ac() {
+            ValueAnimator va = ValueAnimator.ofFloat(1f, 0f);
+            va.setDuration(150);
+            va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(ValueAnimator animation) {
-                    com.nineoldandroids.view.a.b(checkView, (float) animation.h());
-                    com.nineoldandroids.view.a.c(checkView, (float) animation.h());
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    ViewHelper.setScaleX(checkView, (float) animation.getAnimatedValue());
+                    ViewHelper.setScaleY(checkView, (float) animation.getAnimatedValue());
                     // Hidden only when the shrink reaches exactly 0, so an interrupted fade leaves
                     // the mark visible.
-                    if ((float) animation.h() == 0f)
+                    if ((float) animation.getAnimatedValue() == 0f)
                         checkView.setVisibility(INVISIBLE);
                 }
             });
-            va.a(new AnticipateInterpolator());
-            va.a();
+            va.setInterpolator(new AnticipateInterpolator());
+            va.start();
         }
 
     }

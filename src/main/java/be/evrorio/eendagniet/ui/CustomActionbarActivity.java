@@ -31,13 +31,13 @@ public class CustomActionbarActivity extends AppCompatActivity {
     final Handler handler = new Handler();
 
     private void initActionBar() {
-        ActionBar actionBar = g();
-        actionBar.c(true);
-        actionBar.a(R.layout.layout_custom_actionbar);
-        View v = actionBar.a();
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(R.layout.layout_custom_actionbar);
+        View v = actionBar.getCustomView();
         titleView = (TextView) v.findViewById(2131624117);
-        actionBar.b(false);
-        actionBar.b(2130837632);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setIcon(2130837632);
         // Disable the default and enable the custom
     }
 
@@ -59,14 +59,14 @@ public class CustomActionbarActivity extends AppCompatActivity {
                     // invalidates, so the callback pushes every frame to the bar by hand.
                     layerDrawable.setCallback(drawableCallback);
                 }
-                g().b(layerDrawable);
+                getSupportActionBar().setBackgroundDrawable(layerDrawable);
             } else {
 
                 TransitionDrawable td = new TransitionDrawable(new Drawable[]{oldBackground, layerDrawable});
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     td.setCallback(drawableCallback);
                 } else {
-                    g().b(td);
+                    getSupportActionBar().setBackgroundDrawable(td);
                 }
                 td.startTransition(duration);
             }
@@ -77,8 +77,8 @@ public class CustomActionbarActivity extends AppCompatActivity {
 
             // Turning the title off and back on forces the bar to lay out and repaint with the new
             // background.
-            g().b(false);
-            g().b(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
         currentColor = color;
@@ -92,7 +92,7 @@ public class CustomActionbarActivity extends AppCompatActivity {
         // frames show up.
         @Override
         public void invalidateDrawable(Drawable who) {
-            g().b(who);
+            getSupportActionBar().setBackgroundDrawable(who);
         }
 
         @Override
@@ -117,7 +117,7 @@ public class CustomActionbarActivity extends AppCompatActivity {
 
         // Crash reporting is started only for builds whose type is not "debug".
         if (!BuildConfig.BUILD_TYPE.equalsIgnoreCase("debug")) {
-            Fabric.a(this, new Crashlytics());
+            Fabric.with(this, new Crashlytics());
         }
     }
 

@@ -14,7 +14,7 @@ import be.evrorio.eendagniet.R;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ValueAnimator;
-import com.nineoldandroids.animation.ac;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,22 +67,22 @@ public class FancyButton extends LinearLayout {
         if (mAnimator == null) {
             // The end radius is worked out only once, when the animator is first made, so later
             // ripples reuse the first touch point and size.
-            mAnimator = ValueAnimator.b(0f, getFurthestPoint());
-            mAnimator.a(new ac() {
+            mAnimator = ValueAnimator.ofFloat(0f, getFurthestPoint());
+            mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(ValueAnimator animation) {
-                    radius = (Float) animation.h();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    radius = (Float) animation.getAnimatedValue();
                     invalidate();
                 }
             });
-            mAnimator.a(new com.nineoldandroids.animation.a() {
+            mAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void a(Animator animation) {
+                public void onAnimationStart(Animator animation) {
 
                 }
 
                 @Override
-                public void b(Animator animation) {
+                public void onAnimationEnd(Animator animation) {
                     // The real click fires 50 ms after the ripple ends, so listeners run only once
                     // the animation is done.
                     postDelayed(new Runnable() {
@@ -94,19 +94,19 @@ public class FancyButton extends LinearLayout {
                 }
 
                 @Override
-                public void c(Animator animation) {
+                public void onAnimationCancel(Animator animation) {
 
                 }
 
                 @Override
-                public void d(Animator animation) {
+                public void onAnimationRepeat(Animator animation) {
 
                 }
             });
         }
         // Every click restarts the same animator over 400 ms.
-        mAnimator.b(400);
-        mAnimator.a();
+        mAnimator.setDuration(400);
+        mAnimator.start();
     }
 
     // get touch point -> find the point that is furthest away ( the 4 corners of this view) -> the

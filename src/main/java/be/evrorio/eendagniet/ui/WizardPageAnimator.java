@@ -1,15 +1,15 @@
 package be.evrorio.eendagniet.ui;
 
-import android.support.v4.view.cu;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class WizardPageAnimator implements cu {
+public class WizardPageAnimator implements ViewPager.PageTransformer {
 
     private static final float MIN_SCALE = 0.85f;
     private static final float MIN_ALPHA = 0.5f;
 
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
         int pageWidth = page.getWidth();
         int pageHeight = page.getHeight();
 

@@ -29,7 +29,7 @@ public class EenDagNietFragment extends Fragment implements View.OnClickListener
         // Index 3 of the red colour array belongs to this screen; the other info screens use
         // indices 0 to 2.
         TypedArray arrColors = getResources().obtainTypedArray(R.array.array_colors_red);
-        ((CustomActionbarActivity) getActivity()).setActionbarColor(arrColors.getColor(3, R.color.evrorio_pink), 0);
+        ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arrColors.getColor(3, R.color.evrorio_pink), 0);
     }
 
     @Override

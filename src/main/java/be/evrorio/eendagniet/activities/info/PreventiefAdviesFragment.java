@@ -36,7 +36,7 @@ public class PreventiefAdviesFragment extends Fragment implements View.OnClickLi
     public void onResume() {
         super.onResume();
         TypedArray arrColors = getResources().obtainTypedArray(R.array.array_colors_red);
-        ((CustomActionbarActivity) getActivity()).setActionbarColor(arrColors.getColor(2, R.color.evrorio_pink), 0);
+        ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arrColors.getColor(2, R.color.evrorio_pink), 0);
     }
 
 
@@ -46,15 +46,15 @@ public class PreventiefAdviesFragment extends Fragment implements View.OnClickLi
 
         // The drawer fragment is placed while the view is created, so every recreation of the view
         // puts it in again.
-        o().beginTransaction()
-            .b(R.id.drawer, DrawerFragment.newInstance(), "DrawerFragment")
-            .b();
+        getChildFragmentManager().beginTransaction()
+            .replace(R.id.drawer, DrawerFragment.newInstance(), "DrawerFragment")
+            .commit();
 
         EasySharedPreferences easySharedPreferences = new EasySharedPreferences(getActivity());
         Realm realm = Realm.getInstance(getActivity());
         // findFirst returns null when no stored postal code matches the saved index, and the next
         // line then dereferences it.
-        PostalCode postalCode = realm.where(PostalCode.class).equalTo("id",easySharedPreferences.a("MUNICIPAL_INDEX_NEW")).findFirst();
+        PostalCode postalCode = realm.where(PostalCode.class).equalTo("id",easySharedPreferences.getString("MUNICIPAL_INDEX_NEW")).findFirst();
 
         // The call row is made visible only for postal codes starting with "35"; otherwise it
         // keeps the visibility the layout gives it.
@@ -72,7 +72,7 @@ public class PreventiefAdviesFragment extends Fragment implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Needed so onCreateOptionsMenu is called, which is where the action bar title is set.
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     @Override

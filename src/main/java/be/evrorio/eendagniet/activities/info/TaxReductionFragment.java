@@ -28,7 +28,7 @@ public class TaxReductionFragment extends Fragment {
         super.onResume();
         // Index 0 of the red colour array, matching this screen's position 0 in the tips list.
         TypedArray arrColors = getResources().obtainTypedArray(R.array.array_colors_red);
-        ((CustomActionbarActivity) getActivity()).setActionbarColor(arrColors.getColor(0, R.color.evrorio_pink), 0);
+        ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arrColors.getColor(0, R.color.evrorio_pink), 0);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class TipsAndInfoActivity extends CustomActionbarActivity implements Advi
         if (fragmentmanager.findFragmentByTag(TipsAndInfoFragment.TAG) == null) {
             fragmentmanager
                     .beginTransaction()
-                    .b(R.id.container, fragment, TipsAndInfoFragment.TAG)
-                    .b();
+                    .replace(R.id.container, fragment, TipsAndInfoFragment.TAG)
+                    .commit();
         }
     }
 }

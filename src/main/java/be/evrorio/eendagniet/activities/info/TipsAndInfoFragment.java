@@ -31,7 +31,7 @@ public class TipsAndInfoFragment extends Fragment implements AdapterView.OnItemC
     @Override
     public void onResume() {
         super.onResume();
-        ((CustomActionbarActivity) getActivity()).setActionbarColor(getResources().getColor(R.color.evrorio_blue_header), 0);
+        ((CustomActionbarActivity) getActivity()).changeBackgroundColor(getResources().getColor(R.color.evrorio_blue_header), 0);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class TipsAndInfoFragment extends Fragment implements AdapterView.OnItemC
                         R.anim.push_left_out,
                         R.anim.push_down_in,
                         R.anim.push_down_out)
-                .b(R.id.container, fragment, tag)
-                .a(tag)
-                .b();
+                .replace(R.id.container, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class VakantietoezichtFragment extends Fragment implements View.OnClickLi
     public void onResume() {
         super.onResume();
         TypedArray arrColors = getResources().obtainTypedArray(R.array.array_colors_red);
-        ((CustomActionbarActivity) getActivity()).setActionbarColor(arrColors.getColor(1, R.color.evrorio_pink), 0);
+        ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arrColors.getColor(1, R.color.evrorio_pink), 0);
     }
 
     @Override

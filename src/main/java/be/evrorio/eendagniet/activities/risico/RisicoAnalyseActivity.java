@@ -33,7 +33,7 @@ public class RisicoAnalyseActivity extends CustomActionbarActivity {
         // The transaction is only run when no fragment carries the tag yet, so a rotation never
         // stacks a second copy in the container.
         if (fragmentmanager.findFragmentByTag(RisicoAnalyseFragment.TAG) == null)
-            fragmentmanager.beginTransaction().b(R.id.risicoanalysecontainer, fragment, RisicoAnalyseFragment.TAG).b();
+            fragmentmanager.beginTransaction().replace(R.id.risicoanalysecontainer, fragment, RisicoAnalyseFragment.TAG).commit();
     }
 
     @Override

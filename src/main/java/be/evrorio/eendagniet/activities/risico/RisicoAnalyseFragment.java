@@ -67,7 +67,7 @@ public class RisicoAnalyseFragment extends Fragment implements ResultPageListene
 
         // The adapter gets a wrapped copy of the analysis, so later changes reach it only through
         // updatePackage and notifyDataSetChanged.
-        checlistPagerAdapter = new WizardPager(getActivity(), o(), Parcels.wrap(analyse), checklistPager, progressContainer, this);
+        checlistPagerAdapter = new WizardPager(getActivity(), getChildFragmentManager(), Parcels.wrap(analyse), checklistPager, progressContainer, this);
         checklistPager.setAdapter(checlistPagerAdapter);
         checklistPager.setOnPageChangeListener(checlistPagerAdapter);
         checlistPagerAdapter.setWizardPagerEventListener(this);

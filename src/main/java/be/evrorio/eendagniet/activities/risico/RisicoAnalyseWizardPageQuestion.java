@@ -120,6 +120,12 @@ public class RisicoAnalyseWizardPageQuestion extends Fragment implements WizardP
     public void updatePackage(Object data) {
         RisicoAnalyse received_data = Parcels.unwrap((Parcelable) data);
         this.analyse = received_data;
+        // A page the pager kept alive is bound again, so after a restart with the other type it
+        // shows that type's question rather than the one bound at onStart.
+        if (getView() != null) {
+            bindAnswers(getView(), LayoutInflater.from(getActivity()));
+            restoreSelectedAnswer();
+        }
     }
 
     @Override
@@ -163,8 +169,8 @@ public class RisicoAnalyseWizardPageQuestion extends Fragment implements WizardP
      * passed on by updatePackage.
      */
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         bindAnswers(getView(), inflater);

@@ -18,7 +18,7 @@ import be.evrorio.eendagniet.models.RisicoAnalyse;
 import be.evrorio.eendagniet.wizard.WizardPage;
 
 import com.nineoldandroids.animation.ValueAnimator;
-import com.nineoldandroids.animation.c;
+import com.nineoldandroids.animation.ArgbEvaluator;
 
 import de.passsy.holocircularprogressbar.HoloCircularProgressBar;
 
@@ -116,11 +116,6 @@ public class RisicoAnalyseWizardPageResult extends Fragment implements View.OnCl
         return null;
     }
 
-    @Override
-    public void onPageShown() {
-
-    }
-
     /**
      * The score bands depend on the type. For a house, 1-15 is low, 16-30 medium and above 30
      * high. For an apartment, 1-16 is low, 17-32 medium, 33-47 high and above 47 very high. A
@@ -186,11 +181,13 @@ public class RisicoAnalyseWizardPageResult extends Fragment implements View.OnCl
 
     /**
      * Hides the verdict every time the page is shown, so it only appears again after the counter
-     * runs out.
+     * runs out. This runs when the pager selects the page rather than in onStart: the pager builds
+     * this page while the last question is still open, before its answer is chosen.
      */
     @Override
-    public void c() {
-        super.c();
+    public void onPageShown() {
+        if (getView() == null)
+            return;
         View scoreTextContainer = getView().findViewById(R.id.readable_textresult_container);
         View buttonContainer = getView().findViewById(R.id.buttoncontainer);
         buttonContainer.setVisibility(View.GONE);
@@ -248,7 +245,7 @@ public class RisicoAnalyseWizardPageResult extends Fragment implements View.OnCl
                 pb.setProgressColor(updatedAnimationValue);
             }
         });
-        anim2.a(new c());
+        anim2.setEvaluator(new ArgbEvaluator());
         anim2.setDuration(50 * (analyse_result_score_percentage_inverse));
         anim2.start();
     }

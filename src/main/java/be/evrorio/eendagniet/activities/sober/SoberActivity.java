@@ -32,7 +32,7 @@ public class SoberActivity extends CustomActionbarActivity {
         // Add only when no fragment holds the tag, so a recreated activity does not stack a
         // duplicate over the restored one.
         if (fragmentmanager.findFragmentByTag(SoberMainFragment.TAG) == null) {
-            fragmentmanager.beginTransaction().b(R.id.fragment_container, fragment, SoberMainFragment.TAG).b();
+            fragmentmanager.beginTransaction().replace(R.id.fragment_container, fragment, SoberMainFragment.TAG).commit();
         }
     }
 }

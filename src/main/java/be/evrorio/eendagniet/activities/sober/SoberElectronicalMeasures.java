@@ -22,8 +22,8 @@ public class SoberElectronicalMeasures extends Fragment implements View.OnClickL
 	}
 
 	@Override
-	public void B() {
-		super.B();
+	public void onResume() {
+		super.onResume();
 
 		// Index 3 of sober_menu_colors is this screen's colour; the resource id is only the
 		// fallback when that entry has no colour.
@@ -52,8 +52,8 @@ public class SoberElectronicalMeasures extends Fragment implements View.OnClickL
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onStart() {
+		super.onStart();
 
 		TypedArray arr = getResources().obtainTypedArray(R.array.sober_menu_colors);
 		((CustomActionbarActivity) getActivity()).changeBackgroundColor(arr.getColor(3, R.color.color_action_bar), 200);

@@ -24,8 +24,8 @@ public class SoberMainFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         ((SoberActivity) getActivity()).changeBackgroundColor(getResources().getColor(R.color
                 .color_sober), 0);
     }
@@ -47,8 +47,8 @@ public class SoberMainFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         ((SoberActivity) getActivity()).changeBackgroundColor(getResources().getColor(R.color
                 .color_sober), 200);
     }
@@ -69,17 +69,17 @@ public class SoberMainFragment extends Fragment implements AdapterView.OnItemCli
             // slide.
             getActivity().getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up, R.anim.slide_in_down, R.anim.slide_out_down)
-                    .b(R.id.fragment_container, SoberSecurityMeasuresFragment.newInstance(), SoberSecurityMeasuresFragment.TAG)
-                    .a(SoberSecurityMeasuresFragment.TAG)
-                    .b();
+                    .replace(R.id.fragment_container, SoberSecurityMeasuresFragment.newInstance(), SoberSecurityMeasuresFragment.TAG)
+                    .addToBackStack(SoberSecurityMeasuresFragment.TAG)
+                    .commit();
 
         } else if (position == 3) {
 
             getActivity().getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up, R.anim.slide_in_down, R.anim.slide_out_down)
-                    .b(R.id.fragment_container, SoberElectronicalMeasures.newInstance(), SoberElectronicalMeasures.TAG)
-                    .a(SoberElectronicalMeasures.TAG)
-                    .b();
+                    .replace(R.id.fragment_container, SoberElectronicalMeasures.newInstance(), SoberElectronicalMeasures.TAG)
+                    .addToBackStack(SoberElectronicalMeasures.TAG)
+                    .commit();
 
         } else {
 

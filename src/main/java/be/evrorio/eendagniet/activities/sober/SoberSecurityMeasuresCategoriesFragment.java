@@ -40,8 +40,8 @@ public class SoberSecurityMeasuresCategoriesFragment extends Fragment implements
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
 
         // Restores ticks after returning to this screen; cards are matched by equality of the
         // category stored as their tag.
@@ -95,7 +95,7 @@ public class SoberSecurityMeasuresCategoriesFragment extends Fragment implements
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Must be hosted inside SoberSecurityMeasuresFragment; any other parent fails this cast.
-        parentFragment = (SoberSecurityMeasuresFragment) p();
+        parentFragment = (SoberSecurityMeasuresFragment) getParentFragment();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SoberSecurityMeasuresCheckFragment extends Fragment implements View
         // The header image is looked up by naming rule "security_<id>"; a missing drawable yields
         // 0.
         int id = getResources().getIdentifier("security_" + category.getId(), "drawable", getActivity().getPackageName());
-        Picasso.with(getActivity()).load(id).a().c().into(image);
+        Picasso.with(getActivity()).load(id).fit().centerCrop().into(image);
 
 
         title.setText(category.getTitle());
@@ -159,7 +159,7 @@ public class SoberSecurityMeasuresCheckFragment extends Fragment implements View
         super.onAttach(activity);
         // Must be hosted inside SoberSecurityMeasuresFragment; the clicks below skip the call
         // while it is null.
-        parentFragment = (SoberSecurityMeasuresFragment) p();
+        parentFragment = (SoberSecurityMeasuresFragment) getParentFragment();
     }
 
     @Override
@@ -173,41 +173,41 @@ public class SoberSecurityMeasuresCheckFragment extends Fragment implements View
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
 
         // Slide the help popup in for the first category
         if (categoryIndex == 0) {
 
             ValueAnimator animator = ValueAnimator.ofFloat(-400, -com.facebook.rebound.ui.Util.dpToPx(20, getResources()));
-            animator.b(200);
-            animator.d(200);
+            animator.setDuration(200);
+            animator.setStartDelay(200);
             animator.setInterpolator(new OvershootInterpolator());
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    ViewHelper.d(helpView, (float) animation.getAnimatedValue());
+                    ViewHelper.setTranslationY(helpView, (float) animation.getAnimatedValue());
                 }
             });
 
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void a(Animator animation) {
+                public void onAnimationStart(Animator animation) {
                     // Made visible only once the animation starts, so it is not seen at its start
                     // position before that.
                     helpView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(Animator animation) {
+                public void onAnimationEnd(Animator animation) {
                 }
 
                 @Override
-                public void c(Animator animation) {
+                public void onAnimationCancel(Animator animation) {
                 }
 
                 @Override
-                public void d(Animator animation) {
+                public void onAnimationRepeat(Animator animation) {
                 }
 
             });
@@ -238,31 +238,31 @@ public class SoberSecurityMeasuresCheckFragment extends Fragment implements View
 
                 // Slides from the resting offset up by its own height, hiding it above the screen.
                 ValueAnimator animator = ValueAnimator.ofFloat(-com.facebook.rebound.ui.Util.dpToPx(20, getResources()), -helpView.getHeight());
-                animator.b(200);
+                animator.setDuration(200);
                 animator.setInterpolator(new AnticipateInterpolator());
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        ViewHelper.d(helpView, (float) animation.getAnimatedValue());
+                        ViewHelper.setTranslationY(helpView, (float) animation.getAnimatedValue());
                     }
                 });
 
                 animator.addListener(new Animator.AnimatorListener() {
                     @Override
-                    public void a(Animator animation) {
+                    public void onAnimationStart(Animator animation) {
                         helpView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void b(Animator animation) {
+                    public void onAnimationEnd(Animator animation) {
                     }
 
                     @Override
-                    public void c(Animator animation) {
+                    public void onAnimationCancel(Animator animation) {
                     }
 
                     @Override
-                    public void d(Animator animation) {
+                    public void onAnimationRepeat(Animator animation) {
                     }
 
                 });

@@ -36,8 +36,8 @@ public class SoberSecurityMeasuresFragment extends Fragment {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
 
         TypedArray arr = getResources().obtainTypedArray(R.array.sober_menu_colors);
         ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arr.getColor(2, R.color.color_action_bar), 0);
@@ -57,7 +57,7 @@ public class SoberSecurityMeasuresFragment extends Fragment {
         getArguments();
 
         // Uses the child manager, so the inner screens live in this fragment's own container.
-        fragmentmanager = o();
+        fragmentmanager = getChildFragmentManager();
 
         // Both checklists are restored together so progress survives recreation; otherwise the
         // full list is loaded fresh.
@@ -84,9 +84,9 @@ public class SoberSecurityMeasuresFragment extends Fragment {
             f.setCustomAnimations(R.anim.slide_in_down, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_up);
         }
 
-        f.b(R.id.fragment_container, SoberSecurityMeasuresCategoriesFragment.newInstance
+        f.replace(R.id.fragment_container, SoberSecurityMeasuresCategoriesFragment.newInstance
                 (checklist, checklistAll), SoberSecurityMeasuresCategoriesFragment.TAG)
-         .b();
+         .commit();
 
     }
 
@@ -108,10 +108,10 @@ public class SoberSecurityMeasuresFragment extends Fragment {
             f.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up, R.anim.slide_in_down, R.anim.slide_out_down);
         }
 
-        f.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-         .b(R.id.fragment_container, SoberSecurityMeasuresCheckFragment.newInstance(checklist,
+        f.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+         .replace(R.id.fragment_container, SoberSecurityMeasuresCheckFragment.newInstance(checklist,
                  checklistIndex), SoberSecurityMeasuresCategoriesFragment.TAG)
-         .b();
+         .commit();
     }
 
     public void nextCategory(SecurityMeasureChecklist checklist) {
@@ -146,16 +146,16 @@ public class SoberSecurityMeasuresFragment extends Fragment {
 
         FragmentTransaction f = fragmentmanager.beginTransaction();
         f.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up, R.anim.slide_in_down, R.anim.slide_out_down)
-         .a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-         .b(R.id.fragment_container, SoberSecurityMeasuresResultFragment.newInstance
+         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+         .replace(R.id.fragment_container, SoberSecurityMeasuresResultFragment.newInstance
                  (checklist), SoberSecurityMeasuresResultFragment.TAG)
-         .b();
+         .commit();
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
 
         TypedArray arr = getResources().obtainTypedArray(R.array.sober_menu_colors);
         ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arr.getColor(2, R.color.color_action_bar), 200);

@@ -28,7 +28,7 @@ public class NewValuableWizardPageReview extends Fragment implements WizardPage 
         Bundle args = new Bundle();
         args.putParcelable("valuable", valuable);
         NewValuableWizardPageReview newValuableWizardPageReview = new NewValuableWizardPageReview();
-        newValuableWizardPageReview.g(args);
+        newValuableWizardPageReview.setArguments(args);
         return newValuableWizardPageReview;
     }
 
@@ -38,8 +38,8 @@ public class NewValuableWizardPageReview extends Fragment implements WizardPage 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The valuable comes from the arguments set in newInstance, so a page built through the
         // empty constructor has none here.
         valuable = (Valuable) getArguments().get("valuable");
@@ -99,7 +99,7 @@ public class NewValuableWizardPageReview extends Fragment implements WizardPage 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
     }
 }

@@ -38,7 +38,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
         Bundle args = new Bundle();
         args.putParcelable("valuable", valuable);
         NewValuableWizardPageType newValuableWizardPageType = new NewValuableWizardPageType();
-        newValuableWizardPageType.g(args);
+        newValuableWizardPageType.setArguments(args);
         return newValuableWizardPageType;
     }
 
@@ -53,8 +53,8 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         valuable = (Valuable) getArguments().get("valuable");
     }
 

@@ -110,7 +110,7 @@ public class ValuablesActivity extends CustomActionbarActivity {
             // The tag check stops a second copy being added on top of one the FragmentManager
             // already holds.
             if (fragmentManager.findFragmentByTag(ValuablesFragment.TAG) == null) {
-                fragmentManager.beginTransaction().b(R.id.fragment_container, fragment, ValuablesFragment.TAG).b();
+                fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, ValuablesFragment.TAG).commit();
             }
         } else {
             // The lock screen sets its colour with no animation, while unlocking animates to the
@@ -132,7 +132,7 @@ public class ValuablesActivity extends CustomActionbarActivity {
             }
 
             if (fragmentManager.findFragmentByTag("ValuablesLockFragment") == null) {
-                fragmentManager.beginTransaction().b(R.id.fragment_container, fragment, "ValuablesLockFragment").b();
+                fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, "ValuablesLockFragment").commit();
             }
         }
     }

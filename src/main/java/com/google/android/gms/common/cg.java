@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class cg extends zzc$zzc {
+final class cg extends zzc.zzc {
     cg(byte[] bytes) {
         super(bytes);
     }
 
     @Override
     protected byte[] b() {
-        return zzc$zza.a("");
+        return zzc.zza.a("");
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-final class cu extends zzc$zzc {
+final class cu extends zzc.zzc {
 
     cu(byte[] data) {
         super(data);
@@ -8,6 +8,6 @@ final class cu extends zzc$zzc {
 
     @Override
     protected byte[] b() {
-        return zzc$zza.a("");
+        return zzc.zza.a("");
     }
 }

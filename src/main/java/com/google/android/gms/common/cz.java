@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-final class cz extends zzc$zzc {
+final class cz extends zzc.zzc {
 
     cz(byte[] data) {
         super(data);
@@ -8,6 +8,6 @@ final class cz extends zzc$zzc {
 
     @Override
     protected byte[] b() {
-        return zzc$zza.a("");
+        return zzc.zza.a("");
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-final class da extends zzc$zzc {
+final class da extends zzc.zzc {
 
     da(byte[] data) {
         super(data);
@@ -8,6 +8,6 @@ final class da extends zzc$zzc {
 
     @Override
     protected byte[] b() {
-        return zzc$zza.a("");
+        return zzc.zza.a("");
     }
 }

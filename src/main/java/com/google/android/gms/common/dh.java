@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class dh extends zzc$zzc {
+final class dh extends zzc.zzc {
     dh(byte[] bytes) {
         super(bytes);
     }
 
     @Override
     protected byte[] b() {
-        return zzc$zza.a("");
+        return zzc.zza.a("");
     }
 }

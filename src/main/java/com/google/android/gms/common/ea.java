@@ -1,8 +1,8 @@
 package com.google.android.gms.common;
 
-final class ea extends zzc$zzc {
+final class ea extends zzc.zzc {
   ea(byte[] array) { super(array); }
 
   @Override
-  protected byte[] b() { return zzc$zza.a(""); }
+  protected byte[] b() { return zzc.zza.a(""); }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-final class em extends zzc$zzc
+final class em extends zzc.zzc
 {
     em(byte[] pBytes)
     {
@@ -10,6 +10,6 @@ final class em extends zzc$zzc
     @Override
     protected final byte[] b()
     {
-        return zzc$zza.a("");
+        return zzc.zza.a("");
     }
 }

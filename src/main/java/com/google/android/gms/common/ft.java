@@ -1,12 +1,12 @@
 package com.google.android.gms.common;
 
-final class ft extends zzc$zzc {
+final class ft extends zzc.zzc {
   ft(byte[] bArr) {
     super(bArr);
   }
 
-  @Override // com.google.android.gms.common.zzc$zzc
+  @Override // com.google.android.gms.common.zzc.zzc
   protected final byte[] b() {
-    return zzc$zza.a("");
+    return zzc.zza.a("");
   }
 }

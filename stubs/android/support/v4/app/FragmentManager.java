@@ -1,0 +1,414 @@
+// Stand-in for the Android support library class android.support.v4.app.FragmentManager, written
+// for this app: keeps the fragments of one activity (or of one parent fragment), runs committed
+// transactions on the main looper, moves the fragments through their lifecycle with their host,
+// keeps the back stack and dispatches the options menu.
+package android.support.v4.app;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import java.util.ArrayList;
+
+public class FragmentManager {
+
+    private static final String VIEW_STATE_KEY = "stand-in:view_state";
+
+    final FragmentActivity mActivity;
+    final Fragment mParent;
+    int mCurState = Fragment.INITIALIZING;
+
+    /** Fragments currently added, in the order they were added. */
+    final ArrayList<Fragment> mAdded = new ArrayList<>();
+    /** Added fragments and removed ones that a back stack entry still holds. */
+    final ArrayList<Fragment> mActive = new ArrayList<>();
+    final ArrayList<FragmentTransaction> mBackStack = new ArrayList<>();
+    private final ArrayList<Runnable> mPending = new ArrayList<>();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mExecPosted;
+    private boolean mDestroyed;
+    private int mNextIndex;
+
+    private final Runnable mExecCommit = new Runnable() {
+        @Override
+        public void run() {
+            mExecPosted = false;
+            execPendingActions();
+        }
+    };
+
+    FragmentManager(FragmentActivity activity, Fragment parent) {
+        mActivity = activity;
+        mParent = parent;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    /** Pops the top back stack entry on the next main-looper message. */
+    public void popBackStack() {
+        enqueue(new Runnable() {
+            @Override
+            public void run() {
+                popBackStackNow();
+            }
+        });
+    }
+
+    /** Used by the activity's Back: pops at once, after any transactions still waiting. */
+    boolean popBackStackImmediate() {
+        execPendingActions();
+        return popBackStackNow();
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        if (tag == null) {
+            return null;
+        }
+        for (int i = mAdded.size() - 1; i >= 0; i--) {
+            Fragment f = mAdded.get(i);
+            if (tag.equals(f.mTag)) {
+                return f;
+            }
+        }
+        for (int i = mActive.size() - 1; i >= 0; i--) {
+            Fragment f = mActive.get(i);
+            if (tag.equals(f.mTag)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Writes a reference to an active fragment of this manager into the bundle. */
+    public void putFragment(Bundle bundle, String key, Fragment fragment) {
+        if (fragment.mIndex < 0 || fragment.mFragmentManager != this) {
+            throw new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager");
+        }
+        bundle.putInt(key, fragment.mIndex);
+    }
+
+    /** Reads back a fragment written by putFragment; null when the bundle holds none under the key. */
+    public Fragment getFragment(Bundle bundle, String key) {
+        int index = bundle.getInt(key, -1);
+        if (index < 0) {
+            return null;
+        }
+        for (Fragment f : mActive) {
+            if (f.mIndex == index) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    // ----- running transactions -----
+
+    void enqueue(Runnable action) {
+        mPending.add(action);
+        if (!mExecPosted) {
+            mExecPosted = true;
+            mHandler.post(mExecCommit);
+        }
+    }
+
+    void execPendingActions() {
+        while (!mPending.isEmpty()) {
+            Runnable action = mPending.remove(0);
+            if (!mDestroyed) {
+                action.run();
+            }
+        }
+    }
+
+    void execute(FragmentTransaction t) {
+        boolean menuChanged = false;
+        for (FragmentTransaction.Op op : t.mOps) {
+            Fragment f = op.fragment;
+            switch (op.cmd) {
+                case FragmentTransaction.OP_ADD:
+                    f.mNextAnim = t.enterAnim(false);
+                    addFragment(f, op.containerId, op.tag);
+                    menuChanged |= f.mHasMenu;
+                    break;
+                case FragmentTransaction.OP_REPLACE:
+                    for (Fragment old : new ArrayList<>(mAdded)) {
+                        if (old.mContainerId == op.containerId && old != f) {
+                            op.removed.add(old);
+                            menuChanged |= old.mHasMenu;
+                            if (t.mAddToBackStack) {
+                                old.mBackStackNesting++;
+                            }
+                            removeFragment(old);
+                        }
+                    }
+                    f.mNextAnim = t.enterAnim(false);
+                    addFragment(f, op.containerId, op.tag);
+                    menuChanged |= f.mHasMenu;
+                    break;
+                case FragmentTransaction.OP_REMOVE:
+                    if (t.mAddToBackStack) {
+                        f.mBackStackNesting++;
+                    }
+                    menuChanged |= f.mHasMenu;
+                    removeFragment(f);
+                    break;
+                default:
+                    break;
+            }
+            if (t.mAddToBackStack && op.cmd != FragmentTransaction.OP_REMOVE) {
+                f.mBackStackNesting++;
+            }
+        }
+        if (t.mAddToBackStack) {
+            mBackStack.add(t);
+        }
+        if (menuChanged) {
+            mActivity.invalidateOptionsMenu();
+        }
+    }
+
+    private boolean popBackStackNow() {
+        if (mBackStack.isEmpty()) {
+            return false;
+        }
+        FragmentTransaction t = mBackStack.remove(mBackStack.size() - 1);
+        boolean menuChanged = false;
+        for (int i = t.mOps.size() - 1; i >= 0; i--) {
+            FragmentTransaction.Op op = t.mOps.get(i);
+            Fragment f = op.fragment;
+            switch (op.cmd) {
+                case FragmentTransaction.OP_ADD:
+                case FragmentTransaction.OP_REPLACE:
+                    f.mBackStackNesting--;
+                    menuChanged |= f.mHasMenu;
+                    removeFragment(f);
+                    for (Fragment old : op.removed) {
+                        old.mBackStackNesting--;
+                        old.mNextAnim = t.enterAnim(true);
+                        addFragment(old, old.mContainerId, old.mTag);
+                        menuChanged |= old.mHasMenu;
+                    }
+                    break;
+                case FragmentTransaction.OP_REMOVE:
+                    f.mBackStackNesting--;
+                    f.mNextAnim = t.enterAnim(true);
+                    addFragment(f, f.mContainerId, f.mTag);
+                    menuChanged |= f.mHasMenu;
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (menuChanged) {
+            mActivity.invalidateOptionsMenu();
+        }
+        return true;
+    }
+
+    private void addFragment(Fragment f, int containerId, String tag) {
+        if (f.mAdded) {
+            throw new IllegalStateException("Fragment already added: " + f);
+        }
+        if (f.mFragmentManager != null && f.mFragmentManager != this) {
+            throw new IllegalStateException("Fragment " + f + " belongs to another FragmentManager");
+        }
+        f.mContainerId = containerId;
+        f.mTag = tag;
+        f.mAdded = true;
+        if (!mActive.contains(f)) {
+            mActive.add(f);
+            f.mIndex = mNextIndex++;
+        }
+        mAdded.add(f);
+        moveToState(f, mCurState);
+        f.mNextAnim = 0;
+    }
+
+    private void removeFragment(Fragment f) {
+        if (!mAdded.remove(f)) {
+            return;
+        }
+        f.mAdded = false;
+        moveToState(f, f.isInBackStack() ? Math.min(Fragment.CREATED, mCurState) : Fragment.INITIALIZING);
+    }
+
+    // ----- lifecycle -----
+
+    /** Brings the host's state to every fragment of this manager (activity or parent fragment). */
+    void moveAllTo(int state) {
+        mCurState = state;
+        for (Fragment f : new ArrayList<>(mActive)) {
+            int target = f.mAdded ? state
+                    : (f.isInBackStack() ? Math.min(Fragment.CREATED, state) : Fragment.INITIALIZING);
+            moveToState(f, target);
+        }
+        if (state == Fragment.INITIALIZING) {
+            mDestroyed = true;
+            mPending.clear();
+        }
+    }
+
+    void moveToState(Fragment f, int newState) {
+        while (f.mState < newState) {
+            switch (f.mState) {
+                case Fragment.INITIALIZING:
+                    f.mState = Fragment.CREATED;
+                    f.mActivity = mActivity;
+                    f.mParentFragment = mParent;
+                    f.mFragmentManager = this;
+                    f.onAttach(mActivity);
+                    f.performCreate(f.mSavedFragmentState);
+                    break;
+                case Fragment.CREATED:
+                    createView(f);
+                    f.mState = Fragment.ACTIVITY_CREATED;
+                    f.performActivityCreated(f.mSavedFragmentState);
+                    f.mSavedFragmentState = null;
+                    break;
+                case Fragment.ACTIVITY_CREATED:
+                    f.mState = Fragment.STARTED;
+                    f.performStart();
+                    break;
+                default:
+                    f.mState = Fragment.RESUMED;
+                    f.performResume();
+                    break;
+            }
+        }
+        while (f.mState > newState) {
+            switch (f.mState) {
+                case Fragment.RESUMED:
+                    f.mState = Fragment.STARTED;
+                    f.performPause();
+                    break;
+                case Fragment.STARTED:
+                    f.mState = Fragment.ACTIVITY_CREATED;
+                    f.performStop();
+                    break;
+                case Fragment.ACTIVITY_CREATED:
+                    f.mState = Fragment.CREATED;
+                    destroyView(f);
+                    break;
+                default:
+                    f.mState = Fragment.INITIALIZING;
+                    f.performDestroy();
+                    f.onDetach();
+                    detach(f);
+                    break;
+            }
+        }
+    }
+
+    private void createView(Fragment f) {
+        ViewGroup container = null;
+        if (f.mContainerId != 0) {
+            View found = findContainer(f.mContainerId);
+            if (!(found instanceof ViewGroup)) {
+                throw new IllegalArgumentException("No view found for id 0x"
+                        + Integer.toHexString(f.mContainerId) + " for fragment " + f);
+            }
+            container = (ViewGroup) found;
+        }
+        LayoutInflater inflater = mActivity.getLayoutInflater();
+        f.mContainer = container;
+        f.mView = f.onCreateView(inflater, container, f.mSavedFragmentState);
+        if (f.mView != null) {
+            if (container != null) {
+                container.addView(f.mView);
+                if (f.mNextAnim != 0) {
+                    Animation anim = FragmentTransaction.loadAnimation(mActivity, f.mNextAnim);
+                    if (anim != null) {
+                        f.mView.startAnimation(anim);
+                    }
+                }
+            }
+            f.onViewCreated(f.mView, f.mSavedFragmentState);
+        }
+    }
+
+    private View findContainer(int id) {
+        if (mParent != null) {
+            View parentView = mParent.getView();
+            return parentView == null ? null : parentView.findViewById(id);
+        }
+        return mActivity.findViewById(id);
+    }
+
+    private void destroyView(Fragment f) {
+        if (f.mView != null && f.mSavedViewState == null && f.isInBackStack()) {
+            SparseArray<Parcelable> state = new SparseArray<>();
+            f.mView.saveHierarchyState(state);
+            if (state.size() > 0) {
+                f.mSavedViewState = state;
+            }
+        }
+        f.performDestroyView();
+        if (f.mView != null) {
+            f.mView.clearAnimation();
+            if (f.mContainer != null) {
+                f.mContainer.removeView(f.mView);
+            }
+        }
+        f.mView = null;
+        f.mContainer = null;
+    }
+
+    private void detach(Fragment f) {
+        mActive.remove(f);
+        f.mIndex = -1;
+        f.mActivity = null;
+        f.mParentFragment = null;
+        f.mFragmentManager = null;
+        f.mChildFragmentManager = null;
+        f.mSavedViewState = null;
+    }
+
+    /** The fragment's own saved state plus its view state, for pager pages taken away and rebuilt. */
+    Bundle saveFragmentState(Fragment f) {
+        Bundle state = new Bundle();
+        f.onSaveInstanceState(state);
+        if (f.mView != null) {
+            SparseArray<Parcelable> viewState = new SparseArray<>();
+            f.mView.saveHierarchyState(viewState);
+            if (viewState.size() > 0) {
+                state.putSparseParcelableArray(VIEW_STATE_KEY, viewState);
+            }
+        }
+        return state.isEmpty() ? null : state;
+    }
+
+    static void restoreFragmentState(Fragment f, Bundle state) {
+        f.mSavedFragmentState = state;
+        f.mSavedViewState = state == null ? null : state.<Parcelable>getSparseParcelableArray(VIEW_STATE_KEY);
+    }
+
+    // ----- options menu -----
+
+    boolean dispatchCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        boolean show = false;
+        for (Fragment f : new ArrayList<>(mAdded)) {
+            show |= f.performCreateOptionsMenu(menu, inflater);
+        }
+        return show;
+    }
+
+    boolean dispatchOptionsItemSelected(MenuItem item) {
+        for (Fragment f : new ArrayList<>(mAdded)) {
+            if (f.performOptionsItemSelected(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
