@@ -12,18 +12,21 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import be.evrorio.eendagniet.R;
-import be.evrorio.eendagniet.adapters.ValuablesAdapter;
 import be.evrorio.eendagniet.models.Valuable;
 import be.evrorio.eendagniet.models.Valuable.ValuableType;
 import be.evrorio.eendagniet.models.ValuableMeta;
@@ -38,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,7 +119,19 @@ public class NewValuableWizardTest {
 
     @Test
     public void addValuableThroughWizard() throws IOException {
-        start();
+        // The unlocked valuables list's add action opens the wizard.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("valuables_pin", "1234").commit();
+        ActivityController<ValuablesActivity> list = Robolectric.buildActivity(ValuablesActivity.class).setup();
+        idle();
+        ((EditText) list.get().findViewById(R.id.pin_entry)).setText("1234");
+        idle();
+        shadowOf(list.get()).clickMenuItem(R.id.add);
+        Intent open = shadowOf(list.get()).getNextStartedActivity();
+        list.pause().stop();
+        activity = Robolectric.buildActivity(NewValuableActivity.class, open).setup().get();
+        idle();
+
         // Next without a type stays on the type page with a message.
         click(R.id.wizardPager_Footer_Next);
         assertEquals(activity.getString(R.string.invalid_input), ShadowToast.getTextOfLatestToast());
@@ -149,10 +166,19 @@ public class NewValuableWizardTest {
         assertEquals(AppUtils.getDataDir(activity), copy.getParentFile());
         assertEquals(4, copy.length());
 
-        // The list of devices shows it with its title.
-        ValuablesAdapter list = new ValuablesAdapter(activity, ValuableType.DEVICE);
-        assertEquals(1, list.getCount());
-        View item = list.getView(0, null, new android.widget.FrameLayout(activity));
+        // Back in the list, the devices tab shows it with its title.
+        list.restart().start().resume();
+        idle();
+        LinearLayout tabs = (LinearLayout) list.get().findViewById(R.id.tabs);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("Toestellen", ((TextView) tabs.getChildAt(1)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        idle();
+        ViewPager pager = (ViewPager) list.get().findViewById(R.id.pager);
+        Fragment grid = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        ListAdapter items = ((GridView) grid.getView().findViewById(R.id.grid_view)).getAdapter();
+        assertEquals(1, items.getCount());
+        View item = items.getView(0, null, new FrameLayout(activity));
         assertEquals("Laptop", ((TextView) item.findViewById(R.id.title)).getText().toString());
     }
 
