@@ -1,5 +1,6 @@
 // Stand-in for the Android support library class android.support.v4.view.ViewPager, written for
-// this app: a ViewGroup that lays its adapter's pages side by side and scrolls to the current one,
+// this app: a ViewGroup that lays its adapter's pages side by side and scrolls to the current one
+// (once laid out, over a short time, reporting each step to the listeners),
 // keeps the pages around the current one alive, follows horizontal drags, tells its
 // OnPageChangeListeners about page changes and runs its PageTransformer over the pages.
 package android.support.v4.view;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.Scroller;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,6 +25,8 @@ public class ViewPager extends ViewGroup {
     private static final int SCROLL_STATE_SETTLING = 2;
     /** Pages kept alive on each side of the current one. */
     private static final int OFFSCREEN_PAGE_LIMIT = 1;
+    /** How long a smooth page change takes, in ms. */
+    private static final int SCROLL_DURATION = 250;
 
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
@@ -55,6 +59,8 @@ public class ViewPager extends ViewGroup {
     private PageTransformer mPageTransformer;
     private int mScrollState = SCROLL_STATE_IDLE;
     private int mLastReportedScrollX = -1;
+    /** Until the pager is laid out with its adapter, page changes are immediate. */
+    private boolean mFirstLayout = true;
 
     private final int mTouchSlop;
     private final int mMinFlingVelocity;
@@ -63,6 +69,22 @@ public class ViewPager extends ViewGroup {
     private float mInitialX;
     private float mInitialY;
     private int mStartScrollX;
+    private final Scroller mScroller;
+    /** One step of a smooth page change per animation frame, each reported to the listeners. */
+    private final Runnable mScrollStep = new Runnable() {
+        @Override
+        public void run() {
+            boolean more = mScroller.computeScrollOffset();
+            scrollTo(mScroller.getCurrX(), 0);
+            pageScrolled(mScroller.getCurrX());
+            if (more) {
+                postOnAnimation(this);
+            } else {
+                scrollToCurrent();
+                setScrollState(SCROLL_STATE_IDLE);
+            }
+        }
+    };
 
     public ViewPager(Context context) {
         this(context, null);
@@ -73,6 +95,7 @@ public class ViewPager extends ViewGroup {
         ViewConfiguration configuration = ViewConfiguration.get(context);
         mTouchSlop = configuration.getScaledPagingTouchSlop();
         mMinFlingVelocity = configuration.getScaledMinimumFlingVelocity();
+        mScroller = new Scroller(context);
     }
 
     // ----- adapter and pages -----
@@ -87,10 +110,12 @@ public class ViewPager extends ViewGroup {
             mAdapter.finishUpdate(this);
             mItems.clear();
             mCurItem = 0;
+            stopScroll();
             scrollTo(0, 0);
         }
         mAdapter = adapter;
         mLastReportedScrollX = -1;
+        mFirstLayout = true;
         if (mAdapter != null) {
             mAdapter.setViewPager(this);
             populate();
@@ -107,12 +132,11 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        setCurrentItemInternal(item, false);
+        setCurrentItemInternal(item, false, true);
     }
 
-    /** The page change is immediate; smoothScroll is accepted and not animated. */
     public void setCurrentItem(int item, boolean smoothScroll) {
-        setCurrentItemInternal(item, false);
+        setCurrentItemInternal(item, false, smoothScroll);
     }
 
     public void setOnPageChangeListener(OnPageChangeListener listener) {
@@ -133,7 +157,7 @@ public class ViewPager extends ViewGroup {
         applyTransformer(getScrollX());
     }
 
-    private void setCurrentItemInternal(int item, boolean always) {
+    private void setCurrentItemInternal(int item, boolean always, boolean smoothScroll) {
         if (mAdapter == null || mAdapter.getCount() <= 0) {
             return;
         }
@@ -152,7 +176,24 @@ public class ViewPager extends ViewGroup {
         if (changed) {
             dispatchPageSelected(item);
         }
-        scrollToCurrent();
+        if (smoothScroll && !mFirstLayout) {
+            smoothScrollTo(item * getClientWidth());
+        } else {
+            stopScroll();
+            scrollToCurrent();
+        }
+    }
+
+    private void smoothScrollTo(int x) {
+        stopScroll();
+        setScrollState(SCROLL_STATE_SETTLING);
+        mScroller.startScroll(getScrollX(), 0, x - getScrollX(), 0, SCROLL_DURATION);
+        postOnAnimation(mScrollStep);
+    }
+
+    private void stopScroll() {
+        mScroller.abortAnimation();
+        removeCallbacks(mScrollStep);
     }
 
     /** Called by the adapter's notifyDataSetChanged: pages stay where they are, the count may change. */
@@ -282,9 +323,14 @@ public class ViewPager extends ViewGroup {
             scrollToCurrent();
         }
         applyTransformer(getScrollX());
+        mFirstLayout = false;
     }
 
+    /** Puts the current page in place, unless a smooth page change is on its way there. */
     private void scrollToCurrent() {
+        if (!mScroller.isFinished()) {
+            return;
+        }
         int x = mCurItem * getClientWidth();
         scrollTo(x, 0);
         pageScrolled(x);
@@ -436,6 +482,7 @@ public class ViewPager extends ViewGroup {
         float dy = ev.getY() - mInitialY;
         if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
             mIsBeingDragged = true;
+            stopScroll();
             mInitialX = ev.getX();
             mStartScrollX = getScrollX();
             ViewParent parent = getParent();
@@ -466,8 +513,6 @@ public class ViewPager extends ViewGroup {
                 target = offset >= 0.5f ? page + 1 : page;
             }
         }
-        setScrollState(SCROLL_STATE_SETTLING);
-        setCurrentItemInternal(target, true);
-        setScrollState(SCROLL_STATE_IDLE);
+        setCurrentItemInternal(target, true, true);
     }
 }

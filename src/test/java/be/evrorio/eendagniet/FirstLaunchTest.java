@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,6 +140,21 @@ public class FirstLaunchTest {
         // taps stop on the last page
         tap();
         assertEquals(5, intro.introPager.getCurrentItem());
+    }
+
+    @Test
+    public void shadesAndIndicatorFadeWithThePageScroll() {
+        launch();
+        tap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1f, intro.shade.getAlpha(), 0.05f);
+        for (int i = 1; i < 5; i++) {
+            tap();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertEquals(5, intro.introPager.getCurrentItem());
+        assertEquals(0f, intro.indicator.getAlpha(), 0.05f);
+        assertEquals(1f, intro.shade2.getAlpha(), 0.05f);
     }
 
     @Test

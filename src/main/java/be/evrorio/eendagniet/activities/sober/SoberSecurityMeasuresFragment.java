@@ -93,7 +93,11 @@ public class SoberSecurityMeasuresFragment extends Fragment {
     public void startChecks(SecurityMeasureChecklist checklist) {
         // Each new run of checks starts from the first selected category.
         checklistIndex = 0;
-        showCheck(checklist, false);
+        if (checklist.getList().length == 0) {
+            showResult(checklist);
+        } else {
+            showCheck(checklist, false);
+        }
     }
 
     public void showCheck(SecurityMeasureChecklist checklist, boolean goingBack) {

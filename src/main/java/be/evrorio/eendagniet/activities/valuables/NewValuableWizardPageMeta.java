@@ -90,6 +90,8 @@ public class NewValuableWizardPageMeta extends Fragment implements WizardPage {
 
     @Override
     public void updatePackage(Object object) {
+        // What was typed is written back first, so Previous then Next with the same type keeps it.
+        getPackage();
         valuable = (Valuable) object;
         if (getView() != null) {
             showFields(LayoutInflater.from(getActivity()));

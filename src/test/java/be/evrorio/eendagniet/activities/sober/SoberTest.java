@@ -295,6 +295,17 @@ public class SoberTest {
     }
 
     @Test
+    public void nextWithNothingTickedShowsTheNoneResult() {
+        start();
+        clickRow(2);
+        click(R.id.sober_security_next);
+        assertTrue(texts(checklist(), new ArrayList<String>()).contains(activity.getString(R.string.sober_security_measures_result_none)));
+        activity.onBackPressed();
+        idle();
+        assertNotNull(activity.findViewById(R.id.sober_list));
+    }
+
+    @Test
     public void checklistParcelRoundTrip() {
         SecurityMeasureGroup group = new SecurityMeasureGroup("Basis", new String[]{"a", null, "c"}, new boolean[]{true, false, true});
         SecurityMeasureCategory full = new SecurityMeasureCategory(3, "Ramen", null, new SecurityMeasureGroup[]{group, null});

@@ -186,6 +186,13 @@ public class NewValuableWizardTest {
     public void sameTypeKeepsValuesAndNewTypeReplacesGroups() {
         start();
         chooseType(R.id.radio_device);
+        ((EditText) page().findViewById(R.id.valuable_title)).setText("Laptop");
+        field(activity.getString(R.string.serialnumber)).setText("SN-42");
+        click(R.id.wizardPager_Footer_Previous);
+        chooseType(R.id.radio_device);
+        assertEquals("Laptop", ((EditText) page().findViewById(R.id.valuable_title)).getText().toString());
+        assertEquals("SN-42", field(activity.getString(R.string.serialnumber)).getText().toString());
+
         field(activity.getString(R.string.brand)).setText("Acme");
         click(R.id.wizardPager_Footer_Next);
         click(R.id.wizardPager_Footer_Previous);
