@@ -131,7 +131,7 @@ public class SoberSecurityMeasuresCategoriesFragment extends Fragment implements
 
                 SecurityMeasureCategory[] cat = checklist_selected.toArray(new SecurityMeasureCategory[checklist_selected.size()]);
 
-                // An empty selection is still passed on if no card is checked; it goes straight to the result.
+                // An empty selection is still passed on if no card is checked.
                 parentFragment.startChecks(new SecurityMeasureChecklist(cat));
 
                 break;
