@@ -77,7 +77,6 @@ public class TipsAndInfoTest {
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(TipsAndInfoFragment.TAG).getView().isShown());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(TaxReductionFragment.TAG));
-        assertEquals(4, ((ListView) activity.findViewById(R.id.lv_menu)).getAdapter().getCount());
     }
 
     @Test

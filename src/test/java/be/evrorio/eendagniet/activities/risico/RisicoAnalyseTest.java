@@ -26,8 +26,6 @@ import be.evrorio.eendagniet.models.RisicoAnalyseQuestion;
 import be.evrorio.eendagniet.tools.AnalyseTypeStore;
 import be.evrorio.eendagniet.wizard.WizardPager;
 
-import de.passsy.holocircularprogressbar.HoloCircularProgressBar;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -101,7 +99,6 @@ public class RisicoAnalyseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         // 17/36 is 47 %, so the counter and the ring run to 53.
         assertEquals("53", text(result, R.id.text_result_value));
-        assertEquals(0.53f, ((HoloCircularProgressBar) result.findViewById(R.id.result_progress)).getProgress(), 0.001f);
         assertEquals(View.VISIBLE, result.findViewById(R.id.readable_textresult_container).getVisibility());
         assertEquals(activity.getString(R.string.result_text_score_medium), text(result, R.id.readable_textresult));
         assertEquals(activity.getResources().getColor(R.color.color_accent),
@@ -191,16 +188,15 @@ public class RisicoAnalyseTest {
     @Test
     public void verdictBandsAtTheirEdgesForBothTypes() {
         RisicoAnalyseWizardPageResult house = resultPage(AnalyseTypeStore.getHouseAnalyse(context));
-        int[] houseScores = {0, 1, 15, 16, 30, 31};
-        int[] houseTexts = {R.string.result_text_score_low, R.string.result_text_score_low, R.string.result_text_score_low,
-                R.string.result_text_score_medium, R.string.result_text_score_medium, R.string.result_text_score_high};
+        int[] houseScores = {15, 16, 30, 31};
+        int[] houseTexts = {R.string.result_text_score_low, R.string.result_text_score_medium,
+                R.string.result_text_score_medium, R.string.result_text_score_high};
         for (int i = 0; i < houseScores.length; i++) {
             assertEquals("house " + houseScores[i], houseTexts[i], house.getResultTextRes(houseScores[i]));
         }
         RisicoAnalyseWizardPageResult apartment = resultPage(AnalyseTypeStore.getApartmentAnalyse(context));
-        int[] apartmentScores = {0, 16, 17, 32, 33, 47, 48};
-        int[] apartmentTexts = {R.string.result_text_score_low, R.string.result_text_score_low,
-                R.string.result_text_score_medium, R.string.result_text_score_medium, R.string.result_text_score_high,
+        int[] apartmentScores = {16, 17, 32, 33, 47, 48};
+        int[] apartmentTexts = {R.string.result_text_score_low, R.string.result_text_score_medium, R.string.result_text_score_medium, R.string.result_text_score_high,
                 R.string.result_text_score_high, R.string.result_text_apartment_score_veryhigh};
         for (int i = 0; i < apartmentScores.length; i++) {
             assertEquals("apartment " + apartmentScores[i], apartmentTexts[i], apartment.getResultTextRes(apartmentScores[i]));

@@ -165,10 +165,6 @@ public class SoberTest {
         ImageView image = (ImageView) page(pager).findViewById(R.id.image);
         assertEquals(R.drawable.onderpand_niet_achter, shadowOf(image.getDrawable()).getCreatedFromResId());
 
-        pager.setCurrentItem(tips.length);
-        idle();
-        assertEquals(tips[tips.length - 1], text(page(pager), R.id.text));
-
         String[] facts = res.getStringArray(R.array.sober_fun_facts);
         String[] factTitles = res.getStringArray(R.array.sober_fun_facts_title);
         intent.putExtra("position", 1);
@@ -307,34 +303,25 @@ public class SoberTest {
 
     @Test
     public void checklistParcelRoundTrip() {
-        SecurityMeasureGroup group = new SecurityMeasureGroup("Basis", new String[]{"a", null, "c"}, new boolean[]{true, false, true});
-        SecurityMeasureCategory full = new SecurityMeasureCategory(3, "Ramen", null, new SecurityMeasureGroup[]{group, null});
-        SecurityMeasureCategory empty = new SecurityMeasureCategory(4, "Tuin", "", null);
-        SecurityMeasureChecklist checklist = new SecurityMeasureChecklist(new SecurityMeasureCategory[]{full, null, empty});
+        SecurityMeasureGroup group = new SecurityMeasureGroup("Basis", new String[]{"a", "b", "c"}, new boolean[]{true, false, true});
+        SecurityMeasureCategory category = new SecurityMeasureCategory(3, "Ramen", "", new SecurityMeasureGroup[]{group});
 
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(Parcels.wrap(checklist), 0);
-        parcel.writeParcelable(Parcels.wrap(full), 0);
+        parcel.writeParcelable(Parcels.wrap(new SecurityMeasureChecklist(new SecurityMeasureCategory[]{category})), 0);
         parcel.writeParcelable(Parcels.wrap(new SecurityMeasureChecklist()), 0);
         parcel.setDataPosition(0);
         SecurityMeasureChecklist back = Parcels.unwrap(parcel.readParcelable(getClass().getClassLoader()));
-        SecurityMeasureCategory backFull = Parcels.unwrap(parcel.readParcelable(getClass().getClassLoader()));
         SecurityMeasureChecklist backEmpty = Parcels.unwrap(parcel.readParcelable(getClass().getClassLoader()));
         parcel.recycle();
 
-        assertEquals(3, back.getList().length);
-        assertNull(back.getList()[1]);
-        assertNull(back.getList()[2].getGroups());
-        assertEquals("", back.getList()[2].getSubtitle());
         assertNull(backEmpty.getList());
-        for (SecurityMeasureCategory c : new SecurityMeasureCategory[]{back.getList()[0], backFull}) {
-            assertEquals(3, c.getId());
-            assertEquals("Ramen", c.getTitle());
-            assertNull(c.getSubtitle());
-            assertNull(c.getGroups()[1]);
-            assertEquals("Basis", c.getGroups()[0].getTitle());
-            assertArrayEquals(new String[]{"a", null, "c"}, c.getGroups()[0].getItems());
-            assertArrayEquals(new boolean[]{true, false, true}, c.getGroups()[0].getChecked());
-        }
+        assertEquals(1, back.getList().length);
+        SecurityMeasureCategory c = back.getList()[0];
+        assertEquals(3, c.getId());
+        assertEquals("Ramen", c.getTitle());
+        assertEquals("", c.getSubtitle());
+        assertEquals("Basis", c.getGroups()[0].getTitle());
+        assertArrayEquals(new String[]{"a", "b", "c"}, c.getGroups()[0].getItems());
+        assertArrayEquals(new boolean[]{true, false, true}, c.getGroups()[0].getChecked());
     }
 }

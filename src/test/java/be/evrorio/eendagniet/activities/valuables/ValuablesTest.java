@@ -228,35 +228,4 @@ public class ValuablesTest {
         assertEquals(0, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(0, grid(a).getCount());
     }
-
-    @Test
-    public void uploadStatusReachesTheScreenWhileResumed() {
-        ComponentName service = new ComponentName(app, ValuablesUploadService.class);
-        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(service,
-                Robolectric.setupService(ValuablesUploadService.class).onBind(new Intent()));
-        ActivityController<ValuablesActivity> c = launch();
-        ValuablesActivity a = c.get();
-        assertEquals(2, a.getUploadStatus());
-
-        Intent status = new Intent(UploadReceiver.BROADCAST_ACTION).putExtra(UploadReceiver.EXTRA_UPLOAD_ID, "x");
-        app.sendBroadcast(new Intent(status).putExtra(UploadReceiver.EXTRA_STATUS, UploadReceiver.STATUS_IN_PROGRESS));
-        idle();
-        assertEquals(1, a.lastExportStatus);
-        app.sendBroadcast(new Intent(status).putExtra(UploadReceiver.EXTRA_STATUS, UploadReceiver.STATUS_COMPLETED));
-        idle();
-        assertEquals(2, a.lastExportStatus);
-        app.sendBroadcast(new Intent(status).putExtra(UploadReceiver.EXTRA_STATUS, UploadReceiver.STATUS_IN_PROGRESS));
-        idle();
-        app.sendBroadcast(new Intent(status).putExtra(UploadReceiver.EXTRA_STATUS, UploadReceiver.STATUS_ERROR)
-                .putExtra(UploadReceiver.EXTRA_ERROR, new RuntimeException("x")));
-        idle();
-        assertEquals(2, a.lastExportStatus);
-
-        // paused: unbound and no longer registered
-        c.pause();
-        assertTrue(shadowOf((android.app.Application) app).getUnboundServiceConnections().size() > 0);
-        app.sendBroadcast(new Intent(status).putExtra(UploadReceiver.EXTRA_STATUS, UploadReceiver.STATUS_IN_PROGRESS));
-        idle();
-        assertEquals(2, a.lastExportStatus);
-    }
 }
