@@ -818,7 +818,6 @@ public final class R {
       public static final int sober_result_todo = 2131165532;
       public static final int valuable_delete_picture = 2131165533;
       public static final int valuable_picture_camera = 2131165534;
-      public static final int valuable_picture_failed = 2131165535;
       public static final int valuable_picture_gallery = 2131165536;
       public static final int drawer_planning = 2131165537;
       public static final int intro_search_zipcode = 2131165538;

@@ -24,7 +24,6 @@ public class SoberTipsActivity extends CustomActionbarActivity {
 
         int position = getIntent().getIntExtra("position", 0);
 
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getStringArray(R.array.sober_menu_items)[position]);
 
         TypedArray colors = getResources().obtainTypedArray(R.array.sober_colors);

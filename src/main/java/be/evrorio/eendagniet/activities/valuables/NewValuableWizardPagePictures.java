@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.Toast;
 
 import be.evrorio.eendagniet.R;
 import be.evrorio.eendagniet.adapters.PictureDeleteHandler;
@@ -130,7 +129,6 @@ public class NewValuableWizardPagePictures extends Fragment implements WizardPag
             if (picture != null) {
                 picture.delete();
             }
-            Toast.makeText(getActivity(), R.string.valuable_picture_failed, Toast.LENGTH_LONG).show();
         }
     }
 

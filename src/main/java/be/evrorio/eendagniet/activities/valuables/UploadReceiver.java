@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 
 /**
  * Receives the upload status broadcasts while registered and hands them to the callbacks: progress,
@@ -26,7 +25,7 @@ public abstract class UploadReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent == null || !BROADCAST_ACTION.equals(intent.getAction())) {
+        if (!BROADCAST_ACTION.equals(intent.getAction())) {
             return;
         }
         String uploadId = intent.getStringExtra(EXTRA_UPLOAD_ID);
@@ -47,12 +46,7 @@ public abstract class UploadReceiver extends BroadcastReceiver {
     }
 
     public void register(Context context) {
-        IntentFilter filter = new IntentFilter(BROADCAST_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(this, filter);
-        }
+        context.registerReceiver(this, new IntentFilter(BROADCAST_ACTION));
     }
 
     public void unregister(Context context) {

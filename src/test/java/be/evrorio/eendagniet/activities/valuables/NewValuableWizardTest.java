@@ -221,7 +221,6 @@ public class NewValuableWizardTest {
         // A gallery picture that cannot be read adds nothing; a camera picture is written into
         // the data folder.
         pictureResult(R.id.picture_button_gallery, new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "gone.jpg"))));
-        assertEquals(activity.getString(R.string.valuable_picture_failed), ShadowToast.getTextOfLatestToast());
         Intent request = pictureResult(R.id.picture_button_camera,
                 new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
