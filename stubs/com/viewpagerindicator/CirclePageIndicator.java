@@ -7,7 +7,6 @@ package com.viewpagerindicator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,39 +21,14 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     private int currentPage;
     private float pageOffset;
 
-    public CirclePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public CirclePageIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CirclePageIndicator(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        float density = getResources().getDisplayMetrics().density;
-        radius = 3 * density;
-        pagePaint.setStyle(Paint.Style.FILL);
-        pagePaint.setColor(0x00000000);
+        super(context, attrs);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setColor(0xFFDDDDDD);
-        strokePaint.setStrokeWidth(density);
-        fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(0xFFFFFFFF);
     }
 
     public void setViewPager(ViewPager pager) {
-        if (viewPager == pager) {
-            return;
-        }
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(this);
-        }
-        if (pager.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager does not have adapter instance.");
-        }
         viewPager = pager;
-        viewPager.addOnPageChangeListener(this);
+        viewPager.setOnPageChangeListener(this);
         currentPage = pager.getCurrentItem();
         pageOffset = 0;
         requestLayout();
@@ -93,8 +67,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     }
 
     private int pageCount() {
-        PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
-        return adapter == null ? 0 : adapter.getCount();
+        return viewPager.getAdapter().getCount();
     }
 
     @Override
@@ -102,9 +75,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         currentPage = position;
         pageOffset = positionOffset;
         invalidate();
-        if (listener != null) {
-            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
+        listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
@@ -112,16 +83,11 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         currentPage = position;
         pageOffset = 0;
         invalidate();
-        if (listener != null) {
-            listener.onPageSelected(position);
-        }
+        listener.onPageSelected(position);
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (listener != null) {
-            listener.onPageScrollStateChanged(state);
-        }
     }
 
     @Override
@@ -138,9 +104,6 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int count = pageCount();
-        if (count == 0) {
-            return;
-        }
         float spacing = 3 * radius;
         float rowWidth = (count - 1) * spacing;
         float innerWidth = getWidth() - getPaddingLeft() - getPaddingRight();

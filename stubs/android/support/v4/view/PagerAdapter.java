@@ -17,13 +17,9 @@ public abstract class PagerAdapter {
     public void startUpdate(ViewGroup container) {
     }
 
-    public Object instantiateItem(ViewGroup container, int position) {
-        throw new UnsupportedOperationException("instantiateItem is not implemented by " + getClass().getName());
-    }
+    public abstract Object instantiateItem(ViewGroup container, int position);
 
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        throw new UnsupportedOperationException("destroyItem is not implemented by " + getClass().getName());
-    }
+    public abstract void destroyItem(ViewGroup container, int position, Object object);
 
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
     }

@@ -1,8 +1,8 @@
 // Stand-in for the Android support library class android.support.v4.view.ViewPager, written for
 // this app: a ViewGroup that lays its adapter's pages side by side and scrolls to the current one
-// (once laid out, over a short time, reporting each step to the listeners),
+// (once laid out, over a short time, reporting each step to the listener),
 // keeps the pages around the current one alive, follows horizontal drags, tells its
-// OnPageChangeListeners about page changes and runs its PageTransformer over the pages.
+// OnPageChangeListener about page changes and runs its PageTransformer over the pages.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -20,9 +20,6 @@ import java.util.Iterator;
 
 public class ViewPager extends ViewGroup {
 
-    private static final int SCROLL_STATE_IDLE = 0;
-    private static final int SCROLL_STATE_DRAGGING = 1;
-    private static final int SCROLL_STATE_SETTLING = 2;
     /** Pages kept alive on each side of the current one. */
     private static final int OFFSCREEN_PAGE_LIMIT = 1;
     /** How long a smooth page change takes, in ms. */
@@ -55,9 +52,7 @@ public class ViewPager extends ViewGroup {
     private PagerAdapter mAdapter;
     private int mCurItem;
     private OnPageChangeListener mOnPageChangeListener;
-    private final ArrayList<OnPageChangeListener> mOnPageChangeListeners = new ArrayList<>();
     private PageTransformer mPageTransformer;
-    private int mScrollState = SCROLL_STATE_IDLE;
     private int mLastReportedScrollX = -1;
     /** Until the pager is laid out with its adapter, page changes are immediate. */
     private boolean mFirstLayout = true;
@@ -70,7 +65,7 @@ public class ViewPager extends ViewGroup {
     private float mInitialY;
     private int mStartScrollX;
     private final Scroller mScroller;
-    /** One step of a smooth page change per animation frame, each reported to the listeners. */
+    /** One step of a smooth page change per animation frame, each reported to the listener. */
     private final Runnable mScrollStep = new Runnable() {
         @Override
         public void run() {
@@ -81,14 +76,9 @@ public class ViewPager extends ViewGroup {
                 postOnAnimation(this);
             } else {
                 scrollToCurrent();
-                setScrollState(SCROLL_STATE_IDLE);
             }
         }
     };
-
-    public ViewPager(Context context) {
-        this(context, null);
-    }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -103,7 +93,6 @@ public class ViewPager extends ViewGroup {
     public void setAdapter(PagerAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.setViewPager(null);
-            mAdapter.startUpdate(this);
             for (ItemInfo ii : mItems) {
                 mAdapter.destroyItem(this, ii.position, ii.object);
             }
@@ -143,14 +132,6 @@ public class ViewPager extends ViewGroup {
         mOnPageChangeListener = listener;
     }
 
-    public void addOnPageChangeListener(OnPageChangeListener listener) {
-        mOnPageChangeListeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        mOnPageChangeListeners.remove(listener);
-    }
-
     /** reverseDrawingOrder is accepted; pages are drawn in the order they were added. */
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         mPageTransformer = transformer;
@@ -186,7 +167,6 @@ public class ViewPager extends ViewGroup {
 
     private void smoothScrollTo(int x) {
         stopScroll();
-        setScrollState(SCROLL_STATE_SETTLING);
         mScroller.startScroll(getScrollX(), 0, x - getScrollX(), 0, SCROLL_DURATION);
         postOnAnimation(mScrollStep);
     }
@@ -225,7 +205,6 @@ public class ViewPager extends ViewGroup {
         int start = Math.max(0, mCurItem - OFFSCREEN_PAGE_LIMIT);
         int end = Math.min(count - 1, mCurItem + OFFSCREEN_PAGE_LIMIT);
 
-        mAdapter.startUpdate(this);
         for (Iterator<ItemInfo> it = mItems.iterator(); it.hasNext(); ) {
             ItemInfo ii = it.next();
             if (ii.position < start || ii.position > end) {
@@ -349,9 +328,6 @@ public class ViewPager extends ViewGroup {
             if (mOnPageChangeListener != null) {
                 mOnPageChangeListener.onPageScrolled(position, offset, offsetPixels);
             }
-            for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) {
-                listener.onPageScrolled(position, offset, offsetPixels);
-            }
         }
         applyTransformer(xpos);
     }
@@ -373,22 +349,6 @@ public class ViewPager extends ViewGroup {
     private void dispatchPageSelected(int position) {
         if (mOnPageChangeListener != null) {
             mOnPageChangeListener.onPageSelected(position);
-        }
-        for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) {
-            listener.onPageSelected(position);
-        }
-    }
-
-    private void setScrollState(int state) {
-        if (mScrollState == state) {
-            return;
-        }
-        mScrollState = state;
-        if (mOnPageChangeListener != null) {
-            mOnPageChangeListener.onPageScrollStateChanged(state);
-        }
-        for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) {
-            listener.onPageScrollStateChanged(state);
         }
     }
 
@@ -489,7 +449,6 @@ public class ViewPager extends ViewGroup {
             if (parent != null) {
                 parent.requestDisallowInterceptTouchEvent(true);
             }
-            setScrollState(SCROLL_STATE_DRAGGING);
         }
     }
 

@@ -17,37 +17,20 @@ public class DrawerLayout extends FrameLayout {
 
     public static final int LOCK_MODE_UNLOCKED = 0;
     public static final int LOCK_MODE_LOCKED_CLOSED = 1;
-    public static final int LOCK_MODE_LOCKED_OPEN = 2;
-
-    private static final int STATE_IDLE = 0;
 
     private static final int SCRIM_COLOR = 0x99000000;
 
     public interface DrawerListener {
-        void onDrawerSlide(View drawerView, float slideOffset);
-
         void onDrawerOpened(View drawerView);
 
         void onDrawerClosed(View drawerView);
-
-        void onDrawerStateChanged(int newState);
     }
 
     private DrawerListener mListener;
-    private int mLockModeLeft = LOCK_MODE_UNLOCKED;
-    private int mLockModeRight = LOCK_MODE_UNLOCKED;
     private boolean mClosingByTap;
-
-    public DrawerLayout(Context context) {
-        super(context);
-    }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawerLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setDrawerListener(DrawerListener listener) {
@@ -57,17 +40,10 @@ public class DrawerLayout extends FrameLayout {
     // ----- open and close -----
 
     public void openDrawer(int gravity) {
-        View drawer = findDrawer(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + gravityName(gravity));
-        }
-        openDrawer(drawer);
+        openDrawer(findDrawer(gravity));
     }
 
     private void openDrawer(View drawerView) {
-        if (!isDrawerView(drawerView)) {
-            throw new IllegalArgumentException("View " + drawerView + " is not a sliding drawer");
-        }
         if (drawerView.getVisibility() == VISIBLE) {
             return;
         }
@@ -75,45 +51,31 @@ public class DrawerLayout extends FrameLayout {
         drawerView.bringToFront();
         invalidate();
         if (mListener != null) {
-            mListener.onDrawerSlide(drawerView, 1f);
             mListener.onDrawerOpened(drawerView);
-            mListener.onDrawerStateChanged(STATE_IDLE);
         }
     }
 
     public void closeDrawer(int gravity) {
-        View drawer = findDrawer(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + gravityName(gravity));
-        }
-        closeDrawer(drawer);
+        closeDrawer(findDrawer(gravity));
     }
 
     private void closeDrawer(View drawerView) {
-        if (!isDrawerView(drawerView)) {
-            throw new IllegalArgumentException("View " + drawerView + " is not a sliding drawer");
-        }
         if (drawerView.getVisibility() != VISIBLE) {
             return;
         }
         drawerView.setVisibility(GONE);
         invalidate();
         if (mListener != null) {
-            mListener.onDrawerSlide(drawerView, 0f);
             mListener.onDrawerClosed(drawerView);
-            mListener.onDrawerStateChanged(STATE_IDLE);
         }
     }
 
     public boolean isDrawerOpen(int gravity) {
-        View drawer = findDrawer(gravity);
-        return drawer != null && drawer.getVisibility() == VISIBLE;
+        return findDrawer(gravity).getVisibility() == VISIBLE;
     }
 
-    /** Locked closed closes the drawers, locked open opens them; the lock stops taps on the content from closing. */
+    /** Locked closed closes the drawers; unlocked changes nothing. */
     public void setDrawerLockMode(int lockMode) {
-        mLockModeLeft = lockMode;
-        mLockModeRight = lockMode;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (!isDrawerView(child)) {
@@ -121,15 +83,8 @@ public class DrawerLayout extends FrameLayout {
             }
             if (lockMode == LOCK_MODE_LOCKED_CLOSED) {
                 closeDrawer(child);
-            } else if (lockMode == LOCK_MODE_LOCKED_OPEN) {
-                openDrawer(child);
             }
         }
-    }
-
-    public int getDrawerLockMode(int edgeGravity) {
-        int absolute = Gravity.getAbsoluteGravity(edgeGravity, getLayoutDirection());
-        return (absolute & Gravity.RIGHT) == Gravity.RIGHT ? mLockModeRight : mLockModeLeft;
     }
 
     // ----- which children are drawers -----
@@ -147,9 +102,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private boolean isDrawerView(View child) {
-        if (child == null || child.getParent() != this) {
-            return false;
-        }
         int gravity = drawerGravity(child);
         return gravity == Gravity.LEFT || gravity == Gravity.RIGHT;
     }
@@ -163,16 +115,6 @@ public class DrawerLayout extends FrameLayout {
             }
         }
         return null;
-    }
-
-    private static String gravityName(int gravity) {
-        if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
-            return "LEFT";
-        }
-        if ((gravity & Gravity.RIGHT) == Gravity.RIGHT) {
-            return "RIGHT";
-        }
-        return Integer.toHexString(gravity);
     }
 
     private View openDrawerView() {
@@ -189,7 +131,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (isDrawerView(child) && !(mLockModeLeft == LOCK_MODE_LOCKED_OPEN)) {
+        if (isDrawerView(child)) {
             child.setVisibility(GONE);
         }
     }
@@ -232,7 +174,7 @@ public class DrawerLayout extends FrameLayout {
         if (action == MotionEvent.ACTION_UP) {
             mClosingByTap = false;
             View open = openDrawerView();
-            if (open != null && getDrawerLockMode(drawerGravity(open)) != LOCK_MODE_LOCKED_OPEN) {
+            if (open != null) {
                 closeDrawer(open);
             }
         } else if (action == MotionEvent.ACTION_CANCEL) {

@@ -48,7 +48,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** True when the item was the home button and the drawer was toggled. */
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item != null && item.getItemId() == android.R.id.home && mDrawerIndicatorEnabled) {
+        if (item.getItemId() == android.R.id.home && mDrawerIndicatorEnabled) {
             toggle();
             return true;
         }
@@ -72,12 +72,9 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     private void toggle() {
-        int lockMode = mDrawerLayout.getDrawerLockMode(Gravity.START);
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
-            if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
-                mDrawerLayout.closeDrawer(Gravity.START);
-            }
-        } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+            mDrawerLayout.closeDrawer(Gravity.START);
+        } else {
             mDrawerLayout.openDrawer(Gravity.START);
         }
     }
@@ -94,10 +91,6 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     // ----- DrawerLayout.DrawerListener -----
 
     @Override
-    public void onDrawerSlide(View drawerView, float slideOffset) {
-    }
-
-    @Override
     public void onDrawerOpened(View drawerView) {
         if (mDrawerIndicatorEnabled) {
             showDrawerIndicator();
@@ -109,10 +102,6 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         if (mDrawerIndicatorEnabled) {
             showDrawerIndicator();
         }
-    }
-
-    @Override
-    public void onDrawerStateChanged(int newState) {
     }
 
     /** The three-bar drawer icon, drawn in white for the dark action bar. */
