@@ -1,10 +1,9 @@
 // Stand-in for com.activeandroid.ActiveAndroid (ActiveAndroid ORM): holds the app's SQLite
 // database ("Application.db" in the host's database dir) and creates each Model's table on
-// first use, from its @Table and @Column annotations (missing columns are added).
+// first use, from its @Table and @Column annotations.
 package com.activeandroid;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -44,24 +43,9 @@ public final class ActiveAndroid {
 
     /** The database, with the table of the given Model class made ready. */
     static synchronized SQLiteDatabase database(TableInfo table) {
-        if (helper == null) {
-            throw new IllegalStateException(
-                    "ActiveAndroid is not initialised: name com.activeandroid.app.Application in the manifest");
-        }
         SQLiteDatabase db = helper.getWritableDatabase();
         if (READY.add(table.type)) {
             db.execSQL(table.createSql());
-            Set<String> existing = new HashSet<>();
-            try (Cursor c = db.rawQuery("PRAGMA table_info(" + table.name + ")", null)) {
-                while (c.moveToNext()) {
-                    existing.add(c.getString(c.getColumnIndexOrThrow("name")).toLowerCase());
-                }
-            }
-            for (TableInfo.ColumnInfo column : table.columns) {
-                if (!existing.contains(column.name.toLowerCase())) {
-                    db.execSQL("ALTER TABLE " + table.name + " ADD COLUMN " + column.name + " " + column.sqlType());
-                }
-            }
         }
         return db;
     }

@@ -17,7 +17,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,9 +43,6 @@ final class TableInfo {
 
     private TableInfo(Class<? extends Model> type) {
         Table table = type.getAnnotation(Table.class);
-        if (table == null) {
-            throw new IllegalArgumentException(type.getName() + " has no @Table");
-        }
         this.type = type;
         this.name = table.name();
         for (Class<?> c = type; c != null && c != Model.class; c = c.getSuperclass()) {
@@ -106,25 +102,9 @@ final class TableInfo {
             return field.getType();
         }
 
-        private boolean isInteger() {
-            Class<?> t = t();
-            return t == int.class || t == Integer.class || t == long.class || t == Long.class
-                    || t == short.class || t == Short.class || t == byte.class || t == Byte.class
-                    || t == boolean.class || t == Boolean.class;
-        }
-
-        private boolean isReal() {
-            Class<?> t = t();
-            return t == float.class || t == Float.class || t == double.class || t == Double.class;
-        }
-
         String sqlType() {
             if (t() == String.class || t().isEnum()) return "TEXT";
-            if (isInteger()) return "INTEGER";
-            if (isReal()) return "REAL";
-            if (t() == byte[].class || Parcelable.class.isAssignableFrom(t())
-                    || Serializable.class.isAssignableFrom(t())) return "BLOB";
-            throw new IllegalArgumentException("unsupported column type " + t().getName() + " of " + name);
+            return "BLOB";
         }
 
         void put(Model model, ContentValues values) {
@@ -140,14 +120,6 @@ final class TableInfo {
                 values.put(name, (String) v);
             } else if (v instanceof Enum) {
                 values.put(name, ((Enum<?>) v).name());
-            } else if (v instanceof Boolean) {
-                values.put(name, (Boolean) v ? 1 : 0);
-            } else if (isInteger()) {
-                values.put(name, ((Number) v).longValue());
-            } else if (isReal()) {
-                values.put(name, ((Number) v).doubleValue());
-            } else if (v instanceof byte[]) {
-                values.put(name, (byte[]) v);
             } else if (v instanceof Parcelable) {
                 Parcel parcel = Parcel.obtain();
                 try {
@@ -156,7 +128,7 @@ final class TableInfo {
                 } finally {
                     parcel.recycle();
                 }
-            } else if (v instanceof Serializable) {
+            } else {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
                     out.writeObject(v);
@@ -164,8 +136,6 @@ final class TableInfo {
                     throw new IllegalStateException("cannot store column " + name, e);
                 }
                 values.put(name, bytes.toByteArray());
-            } else {
-                throw new IllegalArgumentException("unsupported value for column " + name);
             }
         }
 
@@ -175,30 +145,11 @@ final class TableInfo {
             Class<?> t = t();
             Object v;
             if (cursor.isNull(index)) {
-                if (t.isPrimitive()) {
-                    return;
-                }
                 v = null;
             } else if (t == String.class) {
                 v = cursor.getString(index);
             } else if (t.isEnum()) {
                 v = Enum.valueOf((Class) t, cursor.getString(index));
-            } else if (t == boolean.class || t == Boolean.class) {
-                v = cursor.getLong(index) != 0;
-            } else if (t == int.class || t == Integer.class) {
-                v = cursor.getInt(index);
-            } else if (t == long.class || t == Long.class) {
-                v = cursor.getLong(index);
-            } else if (t == short.class || t == Short.class) {
-                v = cursor.getShort(index);
-            } else if (t == byte.class || t == Byte.class) {
-                v = (byte) cursor.getInt(index);
-            } else if (t == float.class || t == Float.class) {
-                v = cursor.getFloat(index);
-            } else if (t == double.class || t == Double.class) {
-                v = cursor.getDouble(index);
-            } else if (t == byte[].class) {
-                v = cursor.getBlob(index);
             } else if (Parcelable.class.isAssignableFrom(t)) {
                 byte[] bytes = cursor.getBlob(index);
                 Parcel parcel = Parcel.obtain();

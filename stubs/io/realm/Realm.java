@@ -48,18 +48,12 @@ public final class Realm {
     }
 
     public void commitTransaction() {
-        if (added == null) {
-            throw new IllegalStateException("commitTransaction without beginTransaction");
-        }
         store.commit(added, removed);
         added = null;
         removed = null;
     }
 
     public <E extends RealmObject> E createObject(Class<E> clazz) {
-        if (added == null) {
-            throw new IllegalStateException("createObject outside a transaction");
-        }
         E object = RealmStore.newObject(clazz);
         added.add(object);
         return object;
@@ -88,9 +82,6 @@ public final class Realm {
     }
 
     void remove(List<? extends RealmObject> objects) {
-        if (added == null) {
-            throw new IllegalStateException("removing objects outside a transaction");
-        }
         for (RealmObject o : objects) {
             if (!added.remove(o)) {
                 removed.add(o);

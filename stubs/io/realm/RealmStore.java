@@ -22,19 +22,26 @@ import java.util.Set;
 final class RealmStore {
     private final File file;
     private final List<RealmObject> objects = new ArrayList<>();
-    private long loadedStamp = Long.MIN_VALUE;
 
     RealmStore(File file) {
         this.file = file;
+        if (file.exists()) {
+            try (InputStream in = new FileInputStream(file)) {
+                JSONArray array = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                for (int i = 0; i < array.length(); i++) {
+                    objects.add(fromJson(array.getJSONObject(i)));
+                }
+            } catch (IOException | JSONException | ClassNotFoundException e) {
+                throw new IllegalStateException("cannot read " + file, e);
+            }
+        }
     }
 
     synchronized List<RealmObject> snapshot() {
-        reloadIfChanged();
         return new ArrayList<>(objects);
     }
 
     synchronized void commit(List<RealmObject> added, Set<RealmObject> removed) {
-        reloadIfChanged();
         objects.removeIf(removed::contains);
         objects.addAll(added);
         write();
@@ -71,31 +78,7 @@ final class RealmStore {
                 return f;
             }
         }
-        throw new IllegalArgumentException("no field " + name + " in " + clazz.getName());
-    }
-
-    private long stamp() {
-        return file.exists() ? file.lastModified() * 31 + file.length() : -1;
-    }
-
-    /** Reads the file again when it changed (or vanished) since this store last read or wrote it. */
-    private void reloadIfChanged() {
-        long now = stamp();
-        if (now == loadedStamp) {
-            return;
-        }
-        objects.clear();
-        if (file.exists()) {
-            try (InputStream in = new FileInputStream(file)) {
-                JSONArray array = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                for (int i = 0; i < array.length(); i++) {
-                    objects.add(fromJson(array.getJSONObject(i)));
-                }
-            } catch (IOException | JSONException | ClassNotFoundException e) {
-                throw new IllegalStateException("cannot read " + file, e);
-            }
-        }
-        loadedStamp = now;
+        return null;
     }
 
     private void write() {
@@ -107,20 +90,11 @@ final class RealmStore {
         } catch (JSONException | IllegalAccessException e) {
             throw new IllegalStateException("cannot store objects", e);
         }
-        File dir = file.getParentFile();
-        if (dir != null) {
-            dir.mkdirs();
-        }
-        File tmp = new File(file.getPath() + ".tmp");
-        try (OutputStream out = new FileOutputStream(tmp)) {
+        try (OutputStream out = new FileOutputStream(file)) {
             out.write(array.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("cannot write " + file, e);
         }
-        if (!tmp.renameTo(file)) {
-            throw new IllegalStateException("cannot write " + file);
-        }
-        loadedStamp = stamp();
     }
 
     private static JSONObject toJson(RealmObject o) throws JSONException, IllegalAccessException {
@@ -146,7 +120,7 @@ final class RealmStore {
             }
             Object v = values.get(f.getName());
             try {
-                f.set(o, convert(v == JSONObject.NULL ? null : v, f.getType()));
+                f.set(o, convert(v == JSONObject.NULL ? null : v));
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
@@ -154,32 +128,13 @@ final class RealmStore {
         return o;
     }
 
-    private static Object convert(Object v, Class<?> type) {
-        if (v == null) {
-            return type.isPrimitive() ? (type == boolean.class ? (Object) false : convert(0, type)) : null;
-        }
-        if (type == String.class) {
-            return v.toString();
-        }
-        if (type == boolean.class || type == Boolean.class) {
-            return v instanceof Boolean ? v : Boolean.parseBoolean(v.toString());
-        }
-        Number n = v instanceof Number ? (Number) v : Double.valueOf(v.toString());
-        if (type == int.class || type == Integer.class) return n.intValue();
-        if (type == long.class || type == Long.class) return n.longValue();
-        if (type == double.class || type == Double.class) return n.doubleValue();
-        if (type == float.class || type == Float.class) return n.floatValue();
-        if (type == short.class || type == Short.class) return n.shortValue();
-        if (type == byte.class || type == Byte.class) return n.byteValue();
-        throw new IllegalArgumentException("unsupported field type " + type.getName());
+    private static Object convert(Object v) {
+        return v == null ? null : v.toString();
     }
 
     static boolean sameValue(Object fieldValue, Object wanted) {
         if (fieldValue == null || wanted == null) {
             return fieldValue == wanted;
-        }
-        if (fieldValue instanceof Number && wanted instanceof Number) {
-            return ((Number) fieldValue).doubleValue() == ((Number) wanted).doubleValue();
         }
         return fieldValue.equals(wanted);
     }

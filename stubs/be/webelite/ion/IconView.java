@@ -22,20 +22,8 @@ public class IconView extends TextView {
     private static Typeface typeface;
     private static String typefacePath;
 
-    private Icon icon;
-
-    public IconView(Context context) {
-        super(context);
-        init();
-    }
-
     public IconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public IconView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -52,12 +40,7 @@ public class IconView extends TextView {
     }
 
     public void setIcon(Icon icon) {
-        this.icon = icon;
-        setText(icon == null ? "" : String.valueOf(icon.getGlyph()));
-    }
-
-    public Icon getIcon() {
-        return icon;
+        setText(String.valueOf(icon.getGlyph()));
     }
 
     /** Reads res/raw/ionicons once into a file in the cache dir and loads it from there. */
@@ -68,10 +51,6 @@ public class IconView extends TextView {
         }
         Resources res = context.getResources();
         int id = res.getIdentifier("ionicons", "raw", context.getPackageName());
-        if (id == 0) {
-            Log.w(TAG, "no raw/ionicons font in the app");
-            return null;
-        }
         try (InputStream in = res.openRawResource(id); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {

@@ -16,16 +16,8 @@ public class HoloCircularProgressBar extends View {
     private final RectF bounds = new RectF();
     private float progress;
 
-    public HoloCircularProgressBar(Context context) {
-        this(context, null);
-    }
-
     public HoloCircularProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public HoloCircularProgressBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         float strokeWidth = 10 * getResources().getDisplayMetrics().density;
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStrokeWidth(strokeWidth);
@@ -41,17 +33,9 @@ public class HoloCircularProgressBar extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setProgressColor(int color) {
         progressPaint.setColor(color);
         invalidate();
-    }
-
-    public int getProgressColor() {
-        return progressPaint.getColor();
     }
 
     @Override

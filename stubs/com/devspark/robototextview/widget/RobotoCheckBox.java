@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 public class RobotoCheckBox extends CheckBox {
-    public RobotoCheckBox(Context context) {
-        super(context);
-    }
-
     public RobotoCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RobotoCheckBox(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

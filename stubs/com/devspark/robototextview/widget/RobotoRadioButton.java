@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 import android.widget.RadioButton;
 
 public class RobotoRadioButton extends RadioButton {
-    public RobotoRadioButton(Context context) {
-        super(context);
-    }
-
     public RobotoRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RobotoRadioButton(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }
