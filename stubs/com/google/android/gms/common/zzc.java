@@ -1,5 +1,5 @@
 // Stand-in for Play Services' com.google.android.gms.common.zzc, the base of the app's
-// gms/common files: zzc.zzc (bytes holder, inherited from zzcBase) and zzc.zza.
+// gms/common files: zzc.zzc (base of the byte givers, inherited from zzcBase) and zzc.zza.
 package com.google.android.gms.common;
 
 import java.nio.charset.StandardCharsets;
