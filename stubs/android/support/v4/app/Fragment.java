@@ -31,7 +31,6 @@ public class Fragment {
     FragmentManager mChildFragmentManager;
 
     Bundle mArguments;
-    Bundle mSavedFragmentState;
     SparseArray<Parcelable> mSavedViewState;
 
     int mContainerId;
@@ -51,9 +50,6 @@ public class Fragment {
     // ----- arguments and host -----
 
     public void setArguments(Bundle args) {
-        if (mIndex >= 0) {
-            throw new IllegalStateException("Fragment already active");
-        }
         mArguments = args;
     }
 
@@ -66,9 +62,6 @@ public class Fragment {
     }
 
     public final Resources getResources() {
-        if (mActivity == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        }
         return mActivity.getResources();
     }
 
@@ -77,9 +70,6 @@ public class Fragment {
     }
 
     public void startActivity(Intent intent) {
-        if (mActivity == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        }
         mActivity.startActivity(intent);
     }
 
@@ -93,17 +83,10 @@ public class Fragment {
 
     public final FragmentManager getChildFragmentManager() {
         if (mChildFragmentManager == null) {
-            if (mActivity == null) {
-                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-            }
             mChildFragmentManager = new FragmentManager(mActivity, this);
             mChildFragmentManager.moveAllTo(Math.min(mState, RESUMED));
         }
         return mChildFragmentManager;
-    }
-
-    public final boolean isResumed() {
-        return mState >= RESUMED;
     }
 
     // ----- options menu -----
@@ -146,34 +129,17 @@ public class Fragment {
         return null;
     }
 
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public void onActivityCreated(Bundle savedInstanceState) {
-    }
-
     public void onStart() {
     }
 
     public void onResume() {
     }
 
+    /** Overridden by the app, but this stand-in keeps no fragment state, so nothing calls it. */
     public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onPause() {
-    }
-
-    public void onStop() {
-    }
-
-    public void onDestroyView() {
-    }
-
-    public void onDestroy() {
-    }
-
-    public void onDetach() {
     }
 
     // ----- steps driven by FragmentManager -----
@@ -182,15 +148,14 @@ public class Fragment {
         return mBackStackNesting > 0;
     }
 
-    void performCreate(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
+    void performCreate() {
+        onCreate(null);
         if (mChildFragmentManager != null) {
             mChildFragmentManager.moveAllTo(CREATED);
         }
     }
 
-    void performActivityCreated(Bundle savedInstanceState) {
-        onActivityCreated(savedInstanceState);
+    void performActivityCreated() {
         if (mView != null && mSavedViewState != null) {
             mView.restoreHierarchyState(mSavedViewState);
         }
@@ -232,21 +197,18 @@ public class Fragment {
         if (mChildFragmentManager != null) {
             mChildFragmentManager.moveAllTo(ACTIVITY_CREATED);
         }
-        onStop();
     }
 
     void performDestroyView() {
         if (mChildFragmentManager != null) {
             mChildFragmentManager.moveAllTo(CREATED);
         }
-        onDestroyView();
     }
 
     void performDestroy() {
         if (mChildFragmentManager != null) {
             mChildFragmentManager.moveAllTo(INITIALIZING);
         }
-        onDestroy();
     }
 
     boolean performCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -266,15 +228,5 @@ public class Fragment {
             return true;
         }
         return mChildFragmentManager != null && mChildFragmentManager.dispatchOptionsItemSelected(item);
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder(getClass().getSimpleName());
-        sb.append('{').append(Integer.toHexString(System.identityHashCode(this)));
-        if (mTag != null) {
-            sb.append(" tag=").append(mTag);
-        }
-        return sb.append('}').toString();
     }
 }

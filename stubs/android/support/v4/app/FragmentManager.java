@@ -15,13 +15,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 
 import java.util.ArrayList;
 
 public class FragmentManager {
-
-    private static final String VIEW_STATE_KEY = "stand-in:view_state";
 
     final FragmentActivity mActivity;
     final Fragment mParent;
@@ -90,25 +88,8 @@ public class FragmentManager {
         return null;
     }
 
-    /** Writes a reference to an active fragment of this manager into the bundle. */
-    public void putFragment(Bundle bundle, String key, Fragment fragment) {
-        if (fragment.mIndex < 0 || fragment.mFragmentManager != this) {
-            throw new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager");
-        }
-        bundle.putInt(key, fragment.mIndex);
-    }
-
-    /** Reads back a fragment written by putFragment; null when the bundle holds none under the key. */
+    /** Nothing in this app puts a fragment into a bundle, so there is never one to read back. */
     public Fragment getFragment(Bundle bundle, String key) {
-        int index = bundle.getInt(key, -1);
-        if (index < 0) {
-            return null;
-        }
-        for (Fragment f : mActive) {
-            if (f.mIndex == index) {
-                return f;
-            }
-        }
         return null;
     }
 
@@ -217,12 +198,6 @@ public class FragmentManager {
     }
 
     private void addFragment(Fragment f, int containerId, String tag) {
-        if (f.mAdded) {
-            throw new IllegalStateException("Fragment already added: " + f);
-        }
-        if (f.mFragmentManager != null && f.mFragmentManager != this) {
-            throw new IllegalStateException("Fragment " + f + " belongs to another FragmentManager");
-        }
         f.mContainerId = containerId;
         f.mTag = tag;
         f.mAdded = true;
@@ -268,13 +243,12 @@ public class FragmentManager {
                     f.mParentFragment = mParent;
                     f.mFragmentManager = this;
                     f.onAttach(mActivity);
-                    f.performCreate(f.mSavedFragmentState);
+                    f.performCreate();
                     break;
                 case Fragment.CREATED:
                     createView(f);
                     f.mState = Fragment.ACTIVITY_CREATED;
-                    f.performActivityCreated(f.mSavedFragmentState);
-                    f.mSavedFragmentState = null;
+                    f.performActivityCreated();
                     break;
                 case Fragment.ACTIVITY_CREATED:
                     f.mState = Fragment.STARTED;
@@ -303,7 +277,6 @@ public class FragmentManager {
                 default:
                     f.mState = Fragment.INITIALIZING;
                     f.performDestroy();
-                    f.onDetach();
                     detach(f);
                     break;
             }
@@ -311,29 +284,15 @@ public class FragmentManager {
     }
 
     private void createView(Fragment f) {
-        ViewGroup container = null;
-        if (f.mContainerId != 0) {
-            View found = findContainer(f.mContainerId);
-            if (!(found instanceof ViewGroup)) {
-                throw new IllegalArgumentException("No view found for id 0x"
-                        + Integer.toHexString(f.mContainerId) + " for fragment " + f);
-            }
-            container = (ViewGroup) found;
-        }
+        ViewGroup container = (ViewGroup) findContainer(f.mContainerId);
         LayoutInflater inflater = mActivity.getLayoutInflater();
         f.mContainer = container;
-        f.mView = f.onCreateView(inflater, container, f.mSavedFragmentState);
-        if (f.mView != null) {
-            if (container != null) {
-                container.addView(f.mView);
-                if (f.mNextAnim != 0) {
-                    Animation anim = FragmentTransaction.loadAnimation(mActivity, f.mNextAnim);
-                    if (anim != null) {
-                        f.mView.startAnimation(anim);
-                    }
-                }
+        f.mView = f.onCreateView(inflater, container, null);
+        if (f.mView != null && container != null) {
+            container.addView(f.mView);
+            if (f.mNextAnim != 0) {
+                f.mView.startAnimation(AnimationUtils.loadAnimation(mActivity, f.mNextAnim));
             }
-            f.onViewCreated(f.mView, f.mSavedFragmentState);
         }
     }
 
@@ -374,23 +333,18 @@ public class FragmentManager {
         f.mSavedViewState = null;
     }
 
-    /** The fragment's own saved state plus its view state, for pager pages taken away and rebuilt. */
-    Bundle saveFragmentState(Fragment f) {
-        Bundle state = new Bundle();
-        f.onSaveInstanceState(state);
-        if (f.mView != null) {
-            SparseArray<Parcelable> viewState = new SparseArray<>();
-            f.mView.saveHierarchyState(viewState);
-            if (viewState.size() > 0) {
-                state.putSparseParcelableArray(VIEW_STATE_KEY, viewState);
-            }
+    /** The fragment's view state, for pager pages taken away and rebuilt. */
+    SparseArray<Parcelable> saveFragmentState(Fragment f) {
+        if (f.mView == null) {
+            return null;
         }
-        return state.isEmpty() ? null : state;
+        SparseArray<Parcelable> state = new SparseArray<>();
+        f.mView.saveHierarchyState(state);
+        return state.size() > 0 ? state : null;
     }
 
-    static void restoreFragmentState(Fragment f, Bundle state) {
-        f.mSavedFragmentState = state;
-        f.mSavedViewState = state == null ? null : state.<Parcelable>getSparseParcelableArray(VIEW_STATE_KEY);
+    static void restoreFragmentState(Fragment f, SparseArray<Parcelable> state) {
+        f.mSavedViewState = state;
     }
 
     // ----- options menu -----

@@ -1,11 +1,12 @@
 // Stand-in for the Android support library class
 // android.support.v4.app.FragmentStatePagerAdapter, written for this app: each pager page is a
 // fragment from getItem, added into the pager through the given FragmentManager; a page taken away
-// keeps its saved state for when it is built again.
+// keeps its view state for when it is built again.
 package android.support.v4.app;
 
-import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +17,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     private final FragmentManager mFragmentManager;
     private FragmentTransaction mCurTransaction;
     private final ArrayList<Fragment> mFragments = new ArrayList<>();
-    private final ArrayList<Bundle> mSavedState = new ArrayList<>();
+    private final ArrayList<SparseArray<Parcelable>> mSavedState = new ArrayList<>();
     private Fragment mCurrentPrimaryItem;
 
     public FragmentStatePagerAdapter(FragmentManager fm) {
@@ -24,13 +25,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     }
 
     public abstract Fragment getItem(int position);
-
-    @Override
-    public void startUpdate(ViewGroup container) {
-        if (container.getId() == View.NO_ID) {
-            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
-        }
-    }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

@@ -3,12 +3,6 @@
 // FragmentManager on commit; it is also the back stack entry that popBackStack reverses.
 package android.support.v4.app;
 
-import android.content.Context;
-import android.content.res.Resources;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-
 import java.util.ArrayList;
 
 public class FragmentTransaction {
@@ -18,9 +12,6 @@ public class FragmentTransaction {
     static final int OP_ADD = 1;
     static final int OP_REPLACE = 2;
     static final int OP_REMOVE = 3;
-
-    /** Marks "no custom animation, fade in for the transition" in enterAnim. */
-    static final int FADE_ANIM = -1;
 
     static final class Op {
         final int cmd;
@@ -43,8 +34,6 @@ public class FragmentTransaction {
     boolean mAddToBackStack;
     int mEnterAnim;
     int mPopEnterAnim;
-    int mTransition;
-    private boolean mCommitted;
 
     FragmentTransaction(FragmentManager manager) {
         mManager = manager;
@@ -57,9 +46,6 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        if (containerViewId == 0) {
-            throw new IllegalArgumentException("Must use non-zero containerViewId");
-        }
         mOps.add(new Op(OP_REPLACE, fragment, containerViewId, tag));
         return this;
     }
@@ -83,14 +69,13 @@ public class FragmentTransaction {
         return this;
     }
 
+    /** The app always sets custom animations as well, and those are what play. */
     public FragmentTransaction setTransition(int transit) {
-        mTransition = transit;
         return this;
     }
 
     /** Runs the transaction on the next main-looper message (or earlier, when the manager catches up). */
     public int commit() {
-        checkNotCommitted();
         mManager.enqueue(new Runnable() {
             @Override
             public void run() {
@@ -102,36 +87,11 @@ public class FragmentTransaction {
 
     /** Runs the transaction at once; the pager adapter uses this so its pages exist right away. */
     void commitNow() {
-        checkNotCommitted();
         mManager.execute(this);
-    }
-
-    private void checkNotCommitted() {
-        if (mCommitted) {
-            throw new IllegalStateException("commit already called");
-        }
-        mCommitted = true;
     }
 
     /** The animation for a fragment view that comes in, or 0 for none. */
     int enterAnim(boolean pop) {
-        int anim = pop ? mPopEnterAnim : mEnterAnim;
-        if (anim == 0 && !pop && mTransition == TRANSIT_FRAGMENT_OPEN) {
-            return FADE_ANIM;
-        }
-        return anim;
-    }
-
-    static Animation loadAnimation(Context context, int anim) {
-        if (anim == FADE_ANIM) {
-            Animation fade = new AlphaAnimation(0f, 1f);
-            fade.setDuration(220);
-            return fade;
-        }
-        try {
-            return AnimationUtils.loadAnimation(context, anim);
-        } catch (Resources.NotFoundException e) {
-            return null;
-        }
+        return pop ? mPopEnterAnim : mEnterAnim;
     }
 }
