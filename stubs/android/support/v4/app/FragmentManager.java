@@ -88,8 +88,17 @@ public class FragmentManager {
         return null;
     }
 
-    /** Nothing in this app puts a fragment into a bundle, so there is never one to read back. */
+    /** The active fragment whose index the bundle holds under the key; null when it holds none. */
     public Fragment getFragment(Bundle bundle, String key) {
+        int index = bundle.getInt(key, -1);
+        if (index < 0) {
+            return null;
+        }
+        for (Fragment f : mActive) {
+            if (f.mIndex == index) {
+                return f;
+            }
+        }
         return null;
     }
 
