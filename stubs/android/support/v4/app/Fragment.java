@@ -31,6 +31,8 @@ public class Fragment {
     FragmentManager mChildFragmentManager;
 
     Bundle mArguments;
+    /** What onSaveInstanceState filled before the activity was recreated; null otherwise. */
+    Bundle mSavedFragmentState;
     SparseArray<Parcelable> mSavedViewState;
 
     int mContainerId;
@@ -135,7 +137,7 @@ public class Fragment {
     public void onResume() {
     }
 
-    /** Overridden by the app, but this stand-in keeps no fragment state, so nothing calls it. */
+    /** Called when the activity saves its state; the bundle comes back to onCreate and onCreateView. */
     public void onSaveInstanceState(Bundle outState) {
     }
 
@@ -149,20 +151,22 @@ public class Fragment {
     }
 
     void performCreate() {
-        onCreate(null);
+        onCreate(mSavedFragmentState);
         if (mChildFragmentManager != null) {
             mChildFragmentManager.moveAllTo(CREATED);
         }
     }
 
+    /** Child views come first, so a restored pager finds its pages built, as in the library. */
     void performActivityCreated() {
+        if (mChildFragmentManager != null) {
+            mChildFragmentManager.moveAllTo(ACTIVITY_CREATED);
+        }
         if (mView != null && mSavedViewState != null) {
             mView.restoreHierarchyState(mSavedViewState);
         }
         mSavedViewState = null;
-        if (mChildFragmentManager != null) {
-            mChildFragmentManager.moveAllTo(ACTIVITY_CREATED);
-        }
+        mSavedFragmentState = null;
     }
 
     void performStart() {

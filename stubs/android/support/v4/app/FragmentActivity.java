@@ -1,6 +1,7 @@
 // Stand-in for the Android support library class android.support.v4.app.FragmentActivity, written
 // for this app: an android.app.Activity that owns a support FragmentManager and hands its
-// lifecycle, its options menu and Back on to the fragments.
+// lifecycle, its options menu and Back on to the fragments; its fragments that carry a tag, and the
+// back stack, are saved with the activity's state and rebuilt when it is recreated.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.view.MenuItem;
 import android.view.Window;
 
 public class FragmentActivity extends Activity {
+
+    private static final String FRAGMENTS_TAG = "android:support:fragments";
 
     private final FragmentManager mFragments = new FragmentManager(this, null);
     private boolean mFragmentsCreated;
@@ -21,7 +24,16 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(FRAGMENTS_TAG)) {
+            mFragments.restoreAllState(savedInstanceState.getBundle(FRAGMENTS_TAG));
+        }
         mFragments.moveAllTo(Fragment.CREATED);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(FRAGMENTS_TAG, mFragments.saveAllState());
     }
 
     @Override

@@ -296,7 +296,7 @@ public class FragmentManager {
         ViewGroup container = (ViewGroup) findContainer(f.mContainerId);
         LayoutInflater inflater = mActivity.getLayoutInflater();
         f.mContainer = container;
-        f.mView = f.onCreateView(inflater, container, null);
+        f.mView = f.onCreateView(inflater, container, f.mSavedFragmentState);
         if (f.mView != null && container != null) {
             container.addView(f.mView);
             if (f.mNextAnim != 0) {
@@ -354,6 +354,109 @@ public class FragmentManager {
 
     static void restoreFragmentState(Fragment f, SparseArray<Parcelable> state) {
         f.mSavedViewState = state;
+    }
+
+    // ----- state across recreation (the activity's manager only) -----
+
+    /**
+     * The fragments that carry a tag, added or held by the back stack, each with its class, tag,
+     * container, arguments, saved state and view state; and the back stack, each entry as its
+     * animations and its ops: command, fragment, how many it took out and which.
+     */
+    Bundle saveAllState() {
+        execPendingActions();
+        ArrayList<Fragment> kept = new ArrayList<>();
+        ArrayList<Bundle> fragments = new ArrayList<>();
+        for (Fragment f : mActive) {
+            if (f.mTag == null) {
+                continue;
+            }
+            kept.add(f);
+            Bundle fs = new Bundle();
+            fs.putString("class", f.getClass().getName());
+            fs.putString("tag", f.mTag);
+            fs.putInt("container", f.mContainerId);
+            fs.putInt("backStackNesting", f.mBackStackNesting);
+            fs.putBundle("arguments", f.mArguments);
+            Bundle saved = new Bundle();
+            f.onSaveInstanceState(saved);
+            fs.putBundle("state", saved);
+            fs.putSparseParcelableArray("views", f.mView != null ? saveFragmentState(f) : f.mSavedViewState);
+            fragments.add(fs);
+        }
+        ArrayList<Integer> added = new ArrayList<>();
+        for (Fragment f : mAdded) {
+            if (f.mTag != null) {
+                added.add(kept.indexOf(f));
+            }
+        }
+        ArrayList<Bundle> backStack = new ArrayList<>();
+        for (FragmentTransaction t : mBackStack) {
+            ArrayList<Integer> ops = new ArrayList<>();
+            for (FragmentTransaction.Op op : t.mOps) {
+                ops.add(op.cmd);
+                ops.add(kept.indexOf(op.fragment));
+                ops.add(op.removed.size());
+                for (Fragment old : op.removed) {
+                    ops.add(kept.indexOf(old));
+                }
+            }
+            Bundle entry = new Bundle();
+            entry.putIntegerArrayList("ops", ops);
+            entry.putInt("enterAnim", t.mEnterAnim);
+            entry.putInt("popEnterAnim", t.mPopEnterAnim);
+            backStack.add(entry);
+        }
+        Bundle state = new Bundle();
+        state.putParcelableArrayList("fragments", fragments);
+        state.putIntegerArrayList("added", added);
+        state.putParcelableArrayList("backStack", backStack);
+        return state;
+    }
+
+    /** Rebuilds what saveAllState kept, before the host moves its fragments to CREATED. */
+    void restoreAllState(Bundle state) {
+        ArrayList<Fragment> kept = new ArrayList<>();
+        for (Bundle fs : state.<Bundle>getParcelableArrayList("fragments")) {
+            Fragment f;
+            try {
+                f = (Fragment) Class.forName(fs.getString("class"), true, mActivity.getClassLoader())
+                        .getConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Unable to instantiate fragment " + fs.getString("class"), e);
+            }
+            f.mTag = fs.getString("tag");
+            f.mContainerId = fs.getInt("container");
+            f.mBackStackNesting = fs.getInt("backStackNesting");
+            f.mArguments = fs.getBundle("arguments");
+            f.mSavedFragmentState = fs.getBundle("state");
+            f.mSavedViewState = fs.getSparseParcelableArray("views");
+            f.mIndex = mNextIndex++;
+            mActive.add(f);
+            kept.add(f);
+        }
+        for (int index : state.getIntegerArrayList("added")) {
+            kept.get(index).mAdded = true;
+            mAdded.add(kept.get(index));
+        }
+        for (Bundle entry : state.<Bundle>getParcelableArrayList("backStack")) {
+            FragmentTransaction t = new FragmentTransaction(this);
+            t.mAddToBackStack = true;
+            t.mEnterAnim = entry.getInt("enterAnim");
+            t.mPopEnterAnim = entry.getInt("popEnterAnim");
+            ArrayList<Integer> ops = entry.getIntegerArrayList("ops");
+            for (int i = 0; i < ops.size(); ) {
+                Fragment f = kept.get(ops.get(i + 1));
+                FragmentTransaction.Op op = new FragmentTransaction.Op(ops.get(i), f, f.mContainerId, f.mTag);
+                int removed = ops.get(i + 2);
+                for (int r = 0; r < removed; r++) {
+                    op.removed.add(kept.get(ops.get(i + 3 + r)));
+                }
+                t.mOps.add(op);
+                i += 3 + removed;
+            }
+            mBackStack.add(t);
+        }
     }
 
     // ----- options menu -----

@@ -2,10 +2,13 @@
 // this app: a ViewGroup that lays its adapter's pages side by side and scrolls to the current one
 // (once laid out, over a short time, reporting each step to the listener),
 // keeps the pages around the current one alive, follows horizontal drags, tells its
-// OnPageChangeListener about page changes and runs its PageTransformer over the pages.
+// OnPageChangeListener about page changes and runs its PageTransformer over the pages; its current
+// item is kept in its saved view state.
 package android.support.v4.view;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -136,6 +139,24 @@ public class ViewPager extends ViewGroup {
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         mPageTransformer = transformer;
         applyTransformer(getScrollX());
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        state.putInt("position", mCurItem);
+        return state;
+    }
+
+    /** Goes back to the saved item at once, when an adapter is set. */
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("superState"));
+        if (mAdapter != null) {
+            setCurrentItemInternal(bundle.getInt("position"), false, false);
+        }
     }
 
     private void setCurrentItemInternal(int item, boolean always, boolean smoothScroll) {

@@ -32,6 +32,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,6 +40,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class RisicoAnalyseTest {
 
+    private ActivityController<RisicoAnalyseActivity> controller;
     private RisicoAnalyseActivity activity;
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -48,8 +50,9 @@ public class RisicoAnalyseTest {
 
     /** Starts the activity with the Intent the main menu's risk button sends. */
     private void start() {
-        activity = Robolectric.buildActivity(RisicoAnalyseActivity.class,
-                new Intent(context, RisicoAnalyseActivity.class)).setup().visible().get();
+        controller = Robolectric.buildActivity(RisicoAnalyseActivity.class,
+                new Intent(context, RisicoAnalyseActivity.class)).setup().visible();
+        activity = controller.get();
         idle();
     }
 
@@ -139,6 +142,34 @@ public class RisicoAnalyseTest {
         assertEquals(1, pager().getCurrentItem());
         assertTrue(answer(2).isChecked());
         assertFalse(answer(0).isChecked());
+    }
+
+    @Test
+    public void aTurnOfThePhoneKeepsTheQuestionAndTheAnswers() {
+        start();
+        RisicoAnalyse house = AnalyseTypeStore.getHouseAnalyse(context);
+        ((RadioButton) page().findViewById(R.id.radiobutton_house)).setChecked(true);
+        click(R.id.wizardPager_Footer_Next);
+        for (int i = 0; i < 2; i++) {
+            answer(1).setChecked(true);
+            click(R.id.wizardPager_Footer_Next);
+        }
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertEquals(3, pager().getCurrentItem());
+        assertEquals(house.getQuestion(2).getQuestion(), text(page(), R.id.question));
+        click(R.id.wizardPager_Footer_Previous);
+        assertEquals(house.getQuestion(1).getQuestion(), text(page(), R.id.question));
+        assertTrue(answer(1).isChecked());
+        // On to the result with the middle answers, as in the run without a turn.
+        click(R.id.wizardPager_Footer_Next);
+        while (pager().getCurrentItem() <= house.getQuestionCount()) {
+            answer(1).setChecked(true);
+            click(R.id.wizardPager_Footer_Next);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("53", text(page(), R.id.text_result_value));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import be.evrorio.eendagniet.R;
 import be.evrorio.eendagniet.activities.valuables.ValuablesActivity;
@@ -47,6 +48,7 @@ import be.evrorio.eendagniet.ui.CheckableCard;
 @RunWith(RobolectricTestRunner.class)
 public class SoberTest {
 
+    private ActivityController<SoberActivity> controller;
     private SoberActivity activity;
 
     private static void idle() {
@@ -60,7 +62,8 @@ public class SoberTest {
     /** Starts the safety screen as the main menu's button does. */
     private void start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SoberActivity.class);
-        activity = Robolectric.buildActivity(SoberActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SoberActivity.class, intent).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -288,6 +291,33 @@ public class SoberTest {
             assertNotEquals(0, category.getId());
             assertNotEquals(0, AppUtils.getResourceId("security_" + category.getId(), "drawable", activity));
         }
+    }
+
+    @Test
+    public void aRecreatedChecklistReopensAtTheCategoriesWithTheChoiceKept() {
+        start();
+        clickRow(2);
+        card(0).performClick();
+        card(2).performClick();
+        click(R.id.sober_security_next);
+        assertEquals("Deuren", title());
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertNull(checklist().findViewById(R.id.sober_security_items_holder));
+        assertTrue(card(0).isChecked());
+        assertFalse(card(1).isChecked());
+        assertTrue(card(2).isChecked());
+        click(R.id.sober_security_next);
+        assertEquals("Deuren", title());
+        click(R.id.sober_security_next);
+        assertEquals("Rond de woning", title());
+        click(R.id.sober_security_previous);
+        click(R.id.sober_security_previous);
+        assertNull(checklist().findViewById(R.id.sober_security_items_holder));
+        activity.onBackPressed();
+        idle();
+        assertNotNull(activity.findViewById(R.id.sober_list));
     }
 
     @Test
