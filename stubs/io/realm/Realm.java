@@ -1,8 +1,9 @@
 // Stand-in for io.realm.Realm (Realm mobile database), written from the app's calls:
-// getInstance, where, createObject, beginTransaction, commitTransaction. Objects live in one file
-// under the app's files dir (JSON: class name and the plain field values of each object), so a
-// relaunched app, through a new getInstance, finds what an earlier one committed. Objects
-// created or removed inside a transaction are seen by other instances only after the commit.
+// getInstance, where, createObject, beginTransaction, commitTransaction, cancelTransaction, close.
+// Objects live in one file under the app's files dir (JSON: class name and the plain field values
+// of each object), so a relaunched app, through a new getInstance, finds what an earlier one
+// committed. Objects created or removed inside a transaction are seen by other instances only
+// after the commit.
 package io.realm;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ public final class Realm {
     private final RealmStore store;
     private List<RealmObject> added;
     private Set<RealmObject> removed;
+    private boolean closed;
 
     private Realm(RealmStore store) {
         this.store = store;
@@ -43,6 +45,7 @@ public final class Realm {
     }
 
     public void beginTransaction() {
+        checkOpen();
         added = new ArrayList<>();
         removed = Collections.newSetFromMap(new IdentityHashMap<RealmObject, Boolean>());
     }
@@ -51,6 +54,24 @@ public final class Realm {
         store.commit(added, removed);
         added = null;
         removed = null;
+    }
+
+    /** Drops the changes made since beginTransaction. */
+    public void cancelTransaction() {
+        added = null;
+        removed = null;
+    }
+
+    /** Ends this instance: its pending changes are dropped, and a later query or transaction throws. */
+    public void close() {
+        cancelTransaction();
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed");
+        }
     }
 
     public <E extends RealmObject> E createObject(Class<E> clazz) {
@@ -65,6 +86,7 @@ public final class Realm {
 
     /** The objects of the class this instance sees: committed ones plus its own pending changes. */
     <E extends RealmObject> List<E> objectsOf(Class<E> clazz) {
+        checkOpen();
         List<E> result = new ArrayList<>();
         for (RealmObject o : store.snapshot()) {
             if (clazz.isInstance(o) && (removed == null || !removed.contains(o))) {

@@ -1,5 +1,5 @@
 // Stand-in for io.realm.RealmQuery (Realm mobile database): conditions on named fields, all of
-// which must hold (equalTo, beginsWith), then findAll or findFirst.
+// which must hold (equalTo, beginsWith) unless or() stands between them, then findAll or findFirst.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -39,6 +39,13 @@ public final class RealmQuery<E extends RealmObject> {
         return add(fieldName, v -> v instanceof String && prefix != null && ((String) v).startsWith(prefix));
     }
 
+    /** Either the conditions before or those after this call must hold. */
+    public RealmQuery<E> or() {
+        fields.add(null);
+        conditions.add(null);
+        return this;
+    }
+
     public RealmResults<E> findAll() {
         List<E> matches = new ArrayList<>();
         for (E o : realm.objectsOf(clazz)) {
@@ -61,12 +68,18 @@ public final class RealmQuery<E extends RealmObject> {
 
     private boolean matches(E o) {
         try {
+            boolean holds = true;
             for (int i = 0; i < fields.size(); i++) {
-                if (!conditions.get(i).test(fields.get(i).get(o))) {
-                    return false;
+                if (conditions.get(i) == null) {
+                    if (holds) {
+                        return true;
+                    }
+                    holds = true;
+                } else if (holds && !conditions.get(i).test(fields.get(i).get(o))) {
+                    holds = false;
                 }
             }
-            return true;
+            return holds;
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -42,11 +42,13 @@ public class AdvisorLoader extends AsyncTask {
         // A stored row count equal to the bundled array length is taken to mean the import already
         // happened, so it is skipped.
         if (postalCodes.length() == count) {
+            myRealm.cancelTransaction();
+            myRealm.close();
             return true;
         } else {
             try {
                 // A failure here is only logged, and the import below runs anyway.
-                myRealm.where(PostalCode.class).equalTo("id", prefs.getInt(AdvisorHelper.KEY_POSTAL_CODE, -1)).findAll().clear();
+                myRealm.where(PostalCode.class).findAll().clear();
             } catch (Exception e) {
                 Log.i("ActiveAndroid", "postalcodes table not added yet");
             }
@@ -68,6 +70,7 @@ public class AdvisorLoader extends AsyncTask {
             }
             myRealm.commitTransaction();
         }
+        myRealm.close();
 
         // Both branches return true, so handleResult always notifies the listener.
         return true;

@@ -46,7 +46,9 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
         ImageView mapView = (ImageView) view.findViewById(R.id.drawer_map);
         TextView descriptionView = (TextView) view.findViewById(R.id.drawer_description);
 
-        titleView.setText(postalCodeItem.getLocation());
+        // Without a postal code the title stays empty and no map is requested.
+        if (postalCodeItem != null)
+            titleView.setText(postalCodeItem.getLocation());
         descriptionView.setText(R.string.drawer_description);
 
         Picasso.with(context)
@@ -57,14 +59,15 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
 
         // The place name is prefixed with "belgium, " to narrow the map location query. The image
         // is requested at 250 by 250.
-        Picasso.with(context)
-                .load(RequestUrlBuilder.withApiKey("YOUR_GOOGLE_MAPS_API_KEY")
-                .setSize(250, 250)
-                .setLocation("belgium, " + postalCodeItem.getLocation())
-                .buildUrl())
-                .fit()
-                .centerCrop()
-                .into(mapView);
+        if (postalCodeItem != null)
+            Picasso.with(context)
+                    .load(RequestUrlBuilder.withApiKey("YOUR_GOOGLE_MAPS_API_KEY")
+                    .setSize(250, 250)
+                    .setLocation("belgium, " + postalCodeItem.getLocation())
+                    .buildUrl())
+                    .fit()
+                    .centerCrop()
+                    .into(mapView);
         (view.findViewById(R.id.planning_button)).setOnClickListener(onClickListener);
         (view.findViewById(R.id.drawer_linear_add)).setOnClickListener(onClickListener);
     }
@@ -92,8 +95,8 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
                 .findFirst();
 
         // The field is updated even without a view. Binding is skipped when the fragment has no
-        // view or no activity.
-        if (view != null && activity != null) {
+        // view, no activity or no postal code.
+        if (view != null && activity != null && postalCode != null) {
 
             TextView titleView = (TextView) view.findViewById(R.id.drawer_title);
             ImageView globeView = (ImageView) view.findViewById(R.id.drawer_globe);
@@ -157,7 +160,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
             case R.id.planning_button:
                 // The place name is appended unchanged to the planning base URL.
                 AppUtils.openLink(getString(R.string.base_planning_url)
-                        + postalCode.getLocation(), getActivity());
+                        + (postalCode == null ? "" : postalCode.getLocation()), getActivity());
         }
     }
 }

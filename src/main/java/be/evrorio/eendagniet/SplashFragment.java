@@ -70,13 +70,14 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
 
     final BaseSpringSystem mSpringSystem = SpringSystem.create();
     final BounceSpring mSpringListener = new BounceSpring(this);
+    final Handler mHandler = new Handler();
 
     @Override
     public void onResume() {
         super.onResume();
         // Starts the bounce 500 ms after resume; any earlier spring is cleared first so two
         // animations never drive the logo at once.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mBounceSpring != null)
@@ -96,6 +97,8 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
+        // A bounce not started yet is dropped; the next resume posts it again.
+        mHandler.removeCallbacksAndMessages(null);
         // Hidden when leaving so the logo is invisible again until the next bounce starts.
         splash_logo.setVisibility(View.GONE);
     }

@@ -90,6 +90,7 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
                     // entries whose postal code equals the stored municipal index are included.
                     RealmResults<PostalCode> provinceAdvisors = Realm.getInstance(getActivity()).where(PostalCode.class)
                             .beginsWith("postalcode", searchTerm.substring(0, Math.min(2, searchTerm.length())))
+                            .or()
                             .equalTo("postalcode", prefs.getString("MUNICIPAL_INDEX_NEW", ""))
                             .findAll();
 

@@ -192,6 +192,18 @@ public class FirstLaunchTest {
     }
 
     @Test
+    public void noExactMatchListsTheAdvisorsOfTheRegion() {
+        View zip = zipPage();
+        search(zip, "9060");
+        assertNull(storedId());
+        ListView list = (ListView) zip.findViewById(R.id.advisor_list);
+        assertEquals(6, list.getAdapter().getCount());
+        for (int i = 1; i < 6; i++) {
+            assertTrue(((PostalCode) list.getItemAtPosition(i)).getPostalcode().startsWith("90"));
+        }
+    }
+
+    @Test
     public void unknownEmptyOrNonNumberShowsNotFound() {
         View zip = zipPage();
         String notFound = activity.getString(R.string.notification_advisor_not_found);
@@ -218,5 +230,20 @@ public class FirstLaunchTest {
         assertEquals(47, realm().where(PostalCode.class).findAll().size());
         assertEquals(0, realm().where(PostalCode.class).equalTo("postalcode", "3590").findAll().size());
         assertEquals(View.VISIBLE, page(5).findViewById(R.id.postal_code_wrapper).getVisibility());
+    }
+
+    @Test
+    public void importReplacesTheRowsOfAnEarlierImport() {
+        Realm realm = realm();
+        realm.beginTransaction();
+        for (int i = 0; i < 2; i++) {
+            PostalCode old = realm.createObject(PostalCode.class);
+            old.setId(String.valueOf(i));
+            old.setPostalcode("3590");
+        }
+        realm.commitTransaction();
+        zipPage();
+        assertEquals(47, realm().where(PostalCode.class).findAll().size());
+        assertEquals(1, realm().where(PostalCode.class).equalTo("postalcode", "3590").findAll().size());
     }
 }

@@ -175,7 +175,7 @@ public class MainMenuTest {
     @Test
     public void staticMapsUrlOfThePlace() {
         String url = RequestUrlBuilder.withApiKey("KEY").setLocation("belgium, Sint-Truiden").buildUrl();
-        assertEquals("http://maps.googleapis.com/maps/api/staticmap?key=KEY&center=belgium%2C+Sint-Truiden"
+        assertEquals("https://maps.googleapis.com/maps/api/staticmap?key=KEY&center=belgium%2C+Sint-Truiden"
                 + "&zoom=13&size=250x250&scale=1&maptype=roadmap&format=PNG", url);
     }
 }

@@ -6,7 +6,7 @@ public class SimpleGoogleApi {
      * Base and path are joined with a "/" by the builder, so neither carries a trailing or leading
      * slash.
      */
-    public static final String apiBase = "http://maps.googleapis.com";
+    public static final String apiBase = "https://maps.googleapis.com";
     public static final String staticMaps = "maps/api/staticmap";
 
 }

@@ -27,6 +27,7 @@ public class SoberTipsAdapter extends FragmentStatePagerAdapter {
         this.sober_index = sober_index;
         // The sober_index entry in sober_colors tints every page of this pager.
         this.color = colors.getColor(sober_index, 0);
+        colors.recycle();
     }
 
     @Override
@@ -65,8 +66,7 @@ public class SoberTipsAdapter extends FragmentStatePagerAdapter {
                 fragment = SoberTipFragment.newInstance(title, tip, color, picture);
             }
         } else if (sober_index == 1) {
-            // Index 1: this position equals getCount, so this branch is never reached through the
-            // pager.
+            // Index 1: the last page, after the fun facts.
             if (position == ctx.getResources().getStringArray(R.array.sober_fun_facts).length) {
                 fragment = SoberTipTitleFragment.newInstance(ctx.getString(R.string.nuttige_adressen), color, 0);
             } else {
@@ -95,7 +95,8 @@ public class SoberTipsAdapter extends FragmentStatePagerAdapter {
             // One extra page for the title page at position 0.
             return ctx.getResources().getStringArray(R.array.sober_tips).length + 1;
         } else if (sober_index == 1) {
-            return ctx.getResources().getStringArray(R.array.sober_fun_facts).length;
+            // One extra page for the useful addresses title page at the end.
+            return ctx.getResources().getStringArray(R.array.sober_fun_facts).length + 1;
         } else {
             return 1;
 

@@ -58,15 +58,13 @@ public class FancyButton extends LinearLayout {
     private void loadAttributes(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.fancy_button);
 
-        // The fallback is a color resource id, not a color value.
-        fillColor = ta.getColor(R.styleable.fancy_button_rippleFillColor, android.R.color.transparent);
+        fillColor = ta.getColor(R.styleable.fancy_button_rippleFillColor, getResources().getColor(android.R.color.transparent));
+        ta.recycle();
     }
 
     private void startRippleAnimation() {
 
         if (mAnimator == null) {
-            // The end radius is worked out only once, when the animator is first made, so later
-            // ripples reuse the first touch point and size.
             mAnimator = ValueAnimator.ofFloat(0f, getFurthestPoint());
             mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -104,7 +102,9 @@ public class FancyButton extends LinearLayout {
                 }
             });
         }
-        // Every click restarts the same animator over 400 ms.
+        // Every click restarts the same animator over 400 ms, out to the corner furthest from
+        // this touch.
+        mAnimator.setFloatValues(0f, getFurthestPoint());
         mAnimator.setDuration(400);
         mAnimator.start();
     }

@@ -38,6 +38,7 @@ public class MenuButton extends FancyButton {
 
         String iconString = ta.getString(R.styleable.splash_menu_icon);
         String title = ta.getString(R.styleable.splash_menu_title);
+        ta.recycle();
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.layout_splash_menu_item, this);

@@ -26,7 +26,8 @@ public class SquareLayout extends FrameLayout {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 
         int w = View.MeasureSpec.getSize(widthMeasureSpec);
-        int h = View.MeasureSpec.getSize(heightMeasureSpec);
+        // An unspecified height sets no bound, so the width decides alone.
+        int h = View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED ? w : View.MeasureSpec.getSize(heightMeasureSpec);
         //Use the smaller side
         int d = w <= h ? w : h;
         setMeasuredDimension(d, d);

@@ -30,6 +30,7 @@ public class EenDagNietFragment extends Fragment implements View.OnClickListener
         // indices 0 to 2.
         TypedArray arrColors = getResources().obtainTypedArray(R.array.array_colors_red);
         ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arrColors.getColor(3, R.color.evrorio_pink), 0);
+        arrColors.recycle();
     }
 
     @Override

@@ -37,6 +37,7 @@ public class PreventiefAdviesFragment extends Fragment implements View.OnClickLi
         super.onResume();
         TypedArray arrColors = getResources().obtainTypedArray(R.array.array_colors_red);
         ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arrColors.getColor(2, R.color.evrorio_pink), 0);
+        arrColors.recycle();
     }
 
 
@@ -52,15 +53,15 @@ public class PreventiefAdviesFragment extends Fragment implements View.OnClickLi
 
         EasySharedPreferences easySharedPreferences = new EasySharedPreferences(getActivity());
         Realm realm = Realm.getInstance(getActivity());
-        // findFirst returns null when no stored postal code matches the saved index, and the next
-        // line then dereferences it.
+        // findFirst returns null when no stored postal code matches the saved index.
         PostalCode postalCode = realm.where(PostalCode.class).equalTo("id",easySharedPreferences.getString("MUNICIPAL_INDEX_NEW")).findFirst();
 
         // The call row is made visible only for postal codes starting with "35"; otherwise it
         // keeps the visibility the layout gives it.
-        if (postalCode.getPostalcode().startsWith("35")){
+        if (postalCode != null && postalCode.getPostalcode().startsWith("35")){
             rootView.findViewById(R.id.tv_call_preventieve_adviseur).setVisibility(View.VISIBLE);
         }
+        realm.close();
         // The listener is set even when the row stays hidden, so it only fires once the row is
         // shown.
         rootView.findViewById(R.id.tv_call_preventieve_adviseur).setOnClickListener(this);

@@ -29,6 +29,7 @@ public class TaxReductionFragment extends Fragment {
         // Index 0 of the red colour array, matching this screen's position 0 in the tips list.
         TypedArray arrColors = getResources().obtainTypedArray(R.array.array_colors_red);
         ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arrColors.getColor(0, R.color.evrorio_pink), 0);
+        arrColors.recycle();
     }
 
     @Override

@@ -31,6 +31,7 @@ public class VakantietoezichtFragment extends Fragment implements View.OnClickLi
         super.onResume();
         TypedArray arrColors = getResources().obtainTypedArray(R.array.array_colors_red);
         ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arrColors.getColor(1, R.color.evrorio_pink), 0);
+        arrColors.recycle();
     }
 
     @Override

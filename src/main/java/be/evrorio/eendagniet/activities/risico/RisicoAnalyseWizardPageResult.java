@@ -200,6 +200,8 @@ public class RisicoAnalyseWizardPageResult extends Fragment implements View.OnCl
 
         // counts the shown value up to the inverse percentage, then reveals the result text
         result_score = 0;
+        // A run still pending from an earlier showing is dropped, so only one counts.
+        handler.removeCallbacks(countdown);
         countdown = new Runnable() {
             @Override
             public void run() {

@@ -29,6 +29,7 @@ public class SoberElectronicalMeasures extends Fragment implements View.OnClickL
 		// fallback when that entry has no colour.
 		TypedArray arr = getResources().obtainTypedArray(R.array.sober_menu_colors);
 		((CustomActionbarActivity) getActivity()).changeBackgroundColor(arr.getColor(3, R.color.color_action_bar), 0);
+		arr.recycle();
 	}
 
 	@Override
@@ -57,6 +58,7 @@ public class SoberElectronicalMeasures extends Fragment implements View.OnClickL
 
 		TypedArray arr = getResources().obtainTypedArray(R.array.sober_menu_colors);
 		((CustomActionbarActivity) getActivity()).changeBackgroundColor(arr.getColor(3, R.color.color_action_bar), 200);
+		arr.recycle();
 	}
 
 	@Override

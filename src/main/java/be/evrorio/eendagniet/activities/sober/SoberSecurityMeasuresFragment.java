@@ -41,6 +41,7 @@ public class SoberSecurityMeasuresFragment extends Fragment {
 
         TypedArray arr = getResources().obtainTypedArray(R.array.sober_menu_colors);
         ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arr.getColor(2, R.color.color_action_bar), 0);
+        arr.recycle();
     }
 
     @Override
@@ -163,6 +164,7 @@ public class SoberSecurityMeasuresFragment extends Fragment {
 
         TypedArray arr = getResources().obtainTypedArray(R.array.sober_menu_colors);
         ((CustomActionbarActivity) getActivity()).changeBackgroundColor(arr.getColor(2, R.color.color_action_bar), 200);
+        arr.recycle();
     }
 
     @Override

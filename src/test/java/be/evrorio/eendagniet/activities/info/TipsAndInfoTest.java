@@ -127,6 +127,16 @@ public class TipsAndInfoTest {
     }
 
     @Test
+    public void advisorPageWithoutAChosenPlaceShowsNoPlaceAndNoCallRow() {
+        start();
+        View page = open(2);
+        TextView place = (TextView) page.findViewById(R.id.drawer).findViewById(R.id.drawer_title);
+        assertEquals("", place.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_call_preventieve_adviseur).getVisibility());
+        assertEquals(str(R.string.base_planning_url), click(page, R.id.planning_button));
+    }
+
+    @Test
     public void dayPageButtonsOpenTheirLinks() {
         start();
         View page = open(3);

@@ -174,7 +174,7 @@ public class SoberTest {
         SoberTipsActivity factsActivity = Robolectric.buildActivity(SoberTipsActivity.class, intent).setup().get();
         idle();
         pager = (ViewPager) factsActivity.findViewById(R.id.sober_tips_pager);
-        assertEquals(facts.length, pager.getAdapter().getCount());
+        assertEquals(facts.length + 1, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
         idle();
         assertEquals(factTitles[2], text(page(pager), R.id.title));
