@@ -1,6 +1,7 @@
 package be.evrorio.eendagniet;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -114,9 +115,9 @@ public class IntroFragment extends Fragment {
         // stroke is 2 px.
         indicator.setRadius(density * 4f);
         // Unselected dots are transparent with a white outline. The current page is filled white.
-        indicator.setPageColor(0x00000000);
-        indicator.setFillColor(0xFFFFFFFF);
-        indicator.setStrokeColor(0xFFFFFFFF);
+        indicator.setPageColor(Color.TRANSPARENT);
+        indicator.setFillColor(Color.WHITE);
+        indicator.setStrokeColor(Color.WHITE);
         indicator.setStrokeWidth(density * 1f);
         indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             float first = 0;

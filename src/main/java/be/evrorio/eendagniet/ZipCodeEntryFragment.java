@@ -145,7 +145,7 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
                 && getActivity() != null) {
             InputMethodManager im = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Uses the forced toggle below API 11 and showSoftInput from API 11 upward.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 im.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                         InputMethodManager.HIDE_IMPLICIT_ONLY);
             } else {

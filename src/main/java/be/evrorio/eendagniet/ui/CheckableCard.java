@@ -139,7 +139,7 @@ public class CheckableCard extends LinearLayout implements Checkable {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.item_checkable_card, this);
 
-        titleView = (TextView) findViewById(2131624082);
+        titleView = (TextView) findViewById(R.id.title);
         subTitleView = (TextView) findViewById(R.id.subTitle);
         checkView = findViewById(R.id.checked);
     }

@@ -35,9 +35,9 @@ public class CustomActionbarActivity extends AppCompatActivity {
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setCustomView(R.layout.layout_custom_actionbar);
         View v = actionBar.getCustomView();
-        titleView = (TextView) v.findViewById(2131624117);
+        titleView = (TextView) v.findViewById(R.id.actionbar_title);
         actionBar.setDisplayShowTitleEnabled(false);
-        actionBar.setIcon(2130837632);
+        actionBar.setIcon(R.drawable.actionbar_icon);
         // Disable the default and enable the custom
     }
 

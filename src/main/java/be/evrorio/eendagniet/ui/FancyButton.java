@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ public class FancyButton extends LinearLayout {
         loadAttributes(attrs);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public FancyButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         loadAttributes(attrs);

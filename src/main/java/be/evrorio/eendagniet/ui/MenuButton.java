@@ -45,7 +45,7 @@ public class MenuButton extends FancyButton {
 
         // Empty or missing attributes keep the defaults from the layout.
         if (!"".equals(title) && title != null)
-            ((TextView) findViewById(2131624138)).setText(title);
+            ((TextView) findViewById(R.id.menu_item_text)).setText(title);
 
         if (!"".equals(iconString) && iconString != null)
             ((IconView) findViewById(R.id.icon)).setIcon(Icon.valueOf(iconString));

@@ -2,6 +2,7 @@ package be.evrorio.eendagniet.ui;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -42,7 +43,7 @@ public class PinEntryView extends LinearLayout {
         initView();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public PinEntryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.ctx = context;
@@ -65,7 +66,7 @@ public class PinEntryView extends LinearLayout {
         //set focus and open keyboard
         pin_entry.requestFocus();
         InputMethodManager keyboard = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
-        keyboard.showSoftInput(pin_entry, 1);
+        keyboard.showSoftInput(pin_entry, InputMethodManager.SHOW_IMPLICIT);
 
         faux_pins_wrapper.setOnClickListener(new OnClickListener() {
 
@@ -86,7 +87,7 @@ public class PinEntryView extends LinearLayout {
 
 
                 InputMethodManager keyboard = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
-                keyboard.showSoftInput(pin_entry, 1);
+                keyboard.showSoftInput(pin_entry, InputMethodManager.SHOW_IMPLICIT);
             }
         });
 

@@ -38,7 +38,7 @@ public class ValuablesActivity extends CustomActionbarActivity {
 
     UploadBinder service;
     // 1 while an export is uploading, 2 otherwise
-    int lastExportStatus = 2;
+    int lastExportStatus = ValuablesUploadService.STATUS_IDLE;
 
     private final UploadReceiver uploadReceiver =
             new UploadReceiver() {
@@ -47,19 +47,19 @@ public class ValuablesActivity extends CustomActionbarActivity {
                     Log.i("AbstractUploadServiceReceiver", "onProgress");
                     // Any progress event marks an export as running; both completion and error
                     // reset it to idle.
-                    lastExportStatus = 1;
+                    lastExportStatus = ValuablesUploadService.STATUS_UPLOADING;
                 }
 
                 @Override
                 public void onCompleted(String uploadId, int serverResponseCode, String serverResponseMessage) {
                     Log.i("AbstractUploadServiceReceiver", "onCompleted");
-                    lastExportStatus = 2;
+                    lastExportStatus = ValuablesUploadService.STATUS_IDLE;
                 }
 
                 @Override
                 public void onError(String uploadId, Exception exception) {
                     Log.i("AbstractUploadServiceReceiver", "onError");
-                    lastExportStatus = 2;
+                    lastExportStatus = ValuablesUploadService.STATUS_IDLE;
                 }
             };
 
