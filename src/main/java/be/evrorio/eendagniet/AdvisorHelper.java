@@ -81,11 +81,11 @@ public class AdvisorHelper
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
         // Only open the zip code entry when it isn't shown yet
-        if (fragmentManager.findFragmentByTag("ZipCodeEntryFragment") == null)
+        if (fragmentManager.findFragmentByTag(ZipCodeEntryFragment.TAG) == null)
         {
             fragmentManager.beginTransaction()
-                    .replace(R.id.map_container, ZipCodeEntryFragment.newInstance(true), "ZipCodeEntryFragment")
-                    .addToBackStack("ZipCodeEntryFragment")
+                    .replace(R.id.map_container, ZipCodeEntryFragment.newInstance(true), ZipCodeEntryFragment.TAG)
+                    .addToBackStack(ZipCodeEntryFragment.TAG)
                     .commit();
 
             // The load starts only when the entry screen is newly added, so repeated requests

@@ -53,7 +53,7 @@ public class AdvisorLoader extends AsyncTask {
                 Log.i("ActiveAndroid", "postalcodes table not added yet");
             }
 
-            Log.i("AdvisorLoader", postalCodes.length() + " advisors loading");
+            Log.i(TAG, postalCodes.length() + " advisors loading");
             for (int i = 0; i < postalCodes.length(); i++) {
                 JSONObject postalObject = postalCodes.optJSONObject(i);
 

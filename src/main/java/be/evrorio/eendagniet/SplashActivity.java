@@ -153,7 +153,7 @@ public class SplashActivity extends CustomActionbarActivity implements View.OnCl
 
         // A stored municipal index selects the drawer layout; otherwise advisors are loaded and
         // the intro fragment is shown instead.
-        if (prefs.contains("MUNICIPAL_INDEX_NEW")) {
+        if (prefs.contains(AdvisorHelper.KEY_POSTAL_CODE)) {
             setContentView(R.layout.activity_splash);
             initActionBar();
 
@@ -169,14 +169,14 @@ public class SplashActivity extends CustomActionbarActivity implements View.OnCl
             getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_toggle));
             drawerFragment = DrawerFragment.newInstance();
             fragmentManager.beginTransaction().replace(R.id.drawer_container, drawerFragment,
-                    "DrawerFragment").commit();
+                    DrawerFragment.TAG).commit();
 
         } else {
             setContentView(R.layout.activity_splash_noabandonment);
             getAdvisorHelper().loadAdvisors();
             fragment = IntroFragment.newInstance();
             fragmentManager = getSupportFragmentManager();
-            fragmentManager.beginTransaction().replace(R.id.splash_container, fragment, "IntroFragment").commit();
+            fragmentManager.beginTransaction().replace(R.id.splash_container, fragment, IntroFragment.TAG).commit();
             // Marks that mDrawerToggle was never created, so the lifecycle and menu callbacks
             // below must skip it.
             isIntro = true;

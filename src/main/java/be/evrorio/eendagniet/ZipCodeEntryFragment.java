@@ -91,7 +91,7 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
                     RealmResults<PostalCode> provinceAdvisors = Realm.getInstance(getActivity()).where(PostalCode.class)
                             .beginsWith("postalcode", searchTerm.substring(0, Math.min(2, searchTerm.length())))
                             .or()
-                            .equalTo("postalcode", prefs.getString("MUNICIPAL_INDEX_NEW", ""))
+                            .equalTo("postalcode", prefs.getString(AdvisorHelper.KEY_POSTAL_CODE, ""))
                             .findAll();
 
                     if (provinceAdvisors.size() == 0)

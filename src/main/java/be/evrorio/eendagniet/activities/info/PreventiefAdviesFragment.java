@@ -9,6 +9,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import be.evrorio.eendagniet.AdvisorHelper;
 import be.evrorio.eendagniet.DrawerFragment;
 import be.evrorio.eendagniet.R;
 import be.evrorio.eendagniet.models.PostalCode;
@@ -48,13 +49,13 @@ public class PreventiefAdviesFragment extends Fragment implements View.OnClickLi
         // The drawer fragment is placed while the view is created, so every recreation of the view
         // puts it in again.
         getChildFragmentManager().beginTransaction()
-            .replace(R.id.drawer, DrawerFragment.newInstance(), "DrawerFragment")
+            .replace(R.id.drawer, DrawerFragment.newInstance(), DrawerFragment.TAG)
             .commit();
 
         EasySharedPreferences easySharedPreferences = new EasySharedPreferences(getActivity());
         Realm realm = Realm.getInstance(getActivity());
         // findFirst returns null when no stored postal code matches the saved index.
-        PostalCode postalCode = realm.where(PostalCode.class).equalTo("id",easySharedPreferences.getString("MUNICIPAL_INDEX_NEW")).findFirst();
+        PostalCode postalCode = realm.where(PostalCode.class).equalTo("id",easySharedPreferences.getString(AdvisorHelper.KEY_POSTAL_CODE)).findFirst();
 
         // The call row is made visible only for postal codes starting with "35"; otherwise it
         // keeps the visibility the layout gives it.

@@ -117,12 +117,12 @@ public class ValuablesActivity extends CustomActionbarActivity {
             // list colour.
             changeBackgroundColor(getResources().getColor(R.color.background), 0);
             if (savedInstanceState != null
-                    && fragmentManager.getFragment(savedInstanceState, "ValuablesLockFragment") != null) {
+                    && fragmentManager.getFragment(savedInstanceState, ValuablesLockFragment.TAG) != null) {
                 //Restore the fragment's instance
                 fragment = (ValuablesLockFragment) fragmentManager.getFragment(savedInstanceState,
-                        "ValuablesLockFragment");
+                        ValuablesLockFragment.TAG);
             } else {
-                fragment = (ValuablesLockFragment) getSupportFragmentManager().findFragmentByTag("ValuablesLockFragment");
+                fragment = (ValuablesLockFragment) getSupportFragmentManager().findFragmentByTag(ValuablesLockFragment.TAG);
 
                 if (fragment == null) {
                     // No existing fragment, create a new one
@@ -131,8 +131,8 @@ public class ValuablesActivity extends CustomActionbarActivity {
                 }
             }
 
-            if (fragmentManager.findFragmentByTag("ValuablesLockFragment") == null) {
-                fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, "ValuablesLockFragment").commit();
+            if (fragmentManager.findFragmentByTag(ValuablesLockFragment.TAG) == null) {
+                fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, ValuablesLockFragment.TAG).commit();
             }
         }
     }
