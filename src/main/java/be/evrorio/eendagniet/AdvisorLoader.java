@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Imports the bundled advisor JSON into Realm in the background. The activity passed in must
  * implement AdvisorHelperProvider, or the constructor throws ClassCastException.
  */
-public class AdvisorLoader extends AsyncTask {
+public class AdvisorLoader extends AsyncTask<Object, Void, Boolean> {
 
     public static final String TAG = "AdvisorLoader";
     private final EasySharedPreferences prefs;
@@ -31,7 +31,8 @@ public class AdvisorLoader extends AsyncTask {
         prefs = new EasySharedPreferences(activity);
     }
 
-    protected Boolean loadInBackground(Object... params) {
+    @Override
+    protected Boolean doInBackground(Object... params) {
 
         Realm myRealm = Realm.getInstance(activity);
 
@@ -72,11 +73,12 @@ public class AdvisorLoader extends AsyncTask {
         }
         myRealm.close();
 
-        // Both branches return true, so handleResult always notifies the listener.
+        // Both branches return true, so onPostExecute always notifies the listener.
         return true;
     }
 
-    protected void handleResult(Boolean success) {
+    @Override
+    protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
         // The flag is cleared before the success check, so it never stays true after the task
         // ends.
@@ -85,16 +87,5 @@ public class AdvisorLoader extends AsyncTask {
         if (success) {
             advisorHelperHolder.getAdvisorHelper().onAdvisorsLoaded();
         }
-    }
-
-    @Override
-    protected Object doInBackground(Object[] params) {
-        return loadInBackground(params);
-    }
-
-    @Override
-    protected void onPostExecute(Object result) {
-        // doInBackground always returns the Boolean from loadInBackground, so this cast holds.
-        handleResult((Boolean) result);
     }
 }

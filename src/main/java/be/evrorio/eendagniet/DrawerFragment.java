@@ -68,8 +68,8 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
                     .fit()
                     .centerCrop()
                     .into(mapView);
-        (view.findViewById(R.id.planning_button)).setOnClickListener(onClickListener);
-        (view.findViewById(R.id.drawer_linear_add)).setOnClickListener(onClickListener);
+        view.findViewById(R.id.planning_button).setOnClickListener(onClickListener);
+        view.findViewById(R.id.drawer_linear_add).setOnClickListener(onClickListener);
     }
 
     /**

@@ -36,8 +36,7 @@ public class IntroFragment extends Fragment {
     }
 
     public static IntroFragment newInstance() {
-        IntroFragment fragment = new IntroFragment();
-        return fragment;
+        return new IntroFragment();
     }
 
     View shade;
@@ -140,13 +139,13 @@ public class IntroFragment extends Fragment {
                 // positionOffset runs from 0 to 1 while moving from page 0 to page 1, so shade
                 // tracks that swipe.
                 if (position == 0) {
-                    ViewHelper.setAlpha(shade, (positionOffset));
+                    ViewHelper.setAlpha(shade, positionOffset);
                 }
                 if (position == 4) {
                     // Moving from page 4 to the zip code page, the indicator gets the complement.
                     // At offset 0.25 the indicator gets 0.75 and shade2 gets 0.25.
-                    ViewHelper.setAlpha(indicator, 1 - (positionOffset));
-                    ViewHelper.setAlpha(shade2, (positionOffset));
+                    ViewHelper.setAlpha(indicator, 1 - positionOffset);
+                    ViewHelper.setAlpha(shade2, positionOffset);
                 }
             }
 

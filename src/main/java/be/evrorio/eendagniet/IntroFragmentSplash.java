@@ -35,8 +35,7 @@ public class IntroFragmentSplash extends Fragment {
     }
 
     public static IntroFragmentSplash newInstance() {
-        IntroFragmentSplash fragment = new IntroFragmentSplash();
-        return fragment;
+        return new IntroFragmentSplash();
     }
 
     @Override

@@ -35,9 +35,7 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
     public static String TAG = "SplashFragment";
 
     public static SplashFragment newInstance() {
-        SplashFragment fragment = new SplashFragment();
-
-        return fragment;
+        return new SplashFragment();
     }
 
 
@@ -128,7 +126,7 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        ((SplashActivity) getActivity()).setTitle(getString(R.string.app_name));
+        getActivity().setTitle(getString(R.string.app_name));
         ((SplashActivity) getActivity()).mDrawerToggle.setDrawerIndicatorEnabled(true);
         ((SplashActivity) getActivity()).mDrawerLayout
                 .setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);

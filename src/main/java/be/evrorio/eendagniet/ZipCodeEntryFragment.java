@@ -204,8 +204,7 @@ public class ZipCodeEntryFragment extends Fragment implements View.OnClickListen
 
         parentActivity = getActivity();
         // The host activity must implement AdvisorHelperProvider or this cast throws.
-        AdvisorHelperProvider provider = ((AdvisorHelperProvider) getActivity());
-        advisorHelper = provider.getAdvisorHelper();
+        advisorHelper = ((AdvisorHelperProvider) getActivity()).getAdvisorHelper();
         advisorHelper.setAdvisorsLoadingListener(this);
 
         setHasOptionsMenu(true);

@@ -48,7 +48,7 @@ public class ValuablesAdapter extends BaseAdapter implements View.OnClickListene
 	private File getFirstPictureFile(int position) {
 		Valuable valuable = (Valuable) getItem(position);
 		if (valuable.getPictures() != null && valuable.getPictures().size() != 0) {
-			return new File(valuable.getPictures().get(0).toString());
+			return new File(valuable.getPictures().get(0));
 		}
 
 		return null;

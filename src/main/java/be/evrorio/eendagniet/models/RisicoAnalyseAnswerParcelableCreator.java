@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Creator for RisicoAnalyseAnswer wrappers; Android calls createFromParcel when unparcelling and
  * newArray for typed arrays.
  */
-final class RisicoAnalyseAnswerParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.RisicoAnalyseAnswer$$Parcelable> {
+final class RisicoAnalyseAnswerParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.RisicoAnalyseAnswer$$Parcelable> {
 
 	@Override
 	public be.evrorio.eendagniet.models.RisicoAnalyseAnswer$$Parcelable createFromParcel(Parcel parcel) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Used by Android to rebuild RisicoAnalyse wrappers from a parcel and to size arrays of them.
  */
-final class RisicoAnalyseParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.RisicoAnalyse$$Parcelable> {
+final class RisicoAnalyseParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.RisicoAnalyse$$Parcelable> {
 
 	@Override
 	public be.evrorio.eendagniet.models.RisicoAnalyse$$Parcelable createFromParcel(Parcel parcel) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds RisicoAnalyseQuestionGroup wrappers from a parcel and sizes arrays of them.
  */
-final class RisicoAnalyseQuestionGroupParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.RisicoAnalyseQuestionGroup$$Parcelable> {
+final class RisicoAnalyseQuestionGroupParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.RisicoAnalyseQuestionGroup$$Parcelable> {
 
 	@Override
 	public be.evrorio.eendagniet.models.RisicoAnalyseQuestionGroup$$Parcelable createFromParcel(Parcel parcel) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds SecurityMeasureCategory wrappers from a parcel and sizes arrays of them.
  */
-final class SecurityMeasureCategoryParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.SecurityMeasureCategory$$Parcelable> {
+final class SecurityMeasureCategoryParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.SecurityMeasureCategory$$Parcelable> {
 
 	@Override
 	public be.evrorio.eendagniet.models.SecurityMeasureCategory$$Parcelable createFromParcel(Parcel parcel) {

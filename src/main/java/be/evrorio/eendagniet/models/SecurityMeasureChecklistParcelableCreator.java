@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds SecurityMeasureChecklist wrappers from a parcel and sizes arrays of them.
  */
-final class SecurityMeasureChecklistParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.SecurityMeasureChecklist$$Parcelable> {
+final class SecurityMeasureChecklistParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.SecurityMeasureChecklist$$Parcelable> {
 
 	@Override
 	public be.evrorio.eendagniet.models.SecurityMeasureChecklist$$Parcelable createFromParcel(Parcel parcel) {

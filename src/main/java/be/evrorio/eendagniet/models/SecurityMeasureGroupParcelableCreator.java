@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds SecurityMeasureGroup wrappers from a parcel and sizes arrays of them.
  */
-final class SecurityMeasureGroupParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.SecurityMeasureGroup$$Parcelable> {
+final class SecurityMeasureGroupParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.SecurityMeasureGroup$$Parcelable> {
 
 	@Override
 	public be.evrorio.eendagniet.models.SecurityMeasureGroup$$Parcelable createFromParcel(Parcel parcel) {

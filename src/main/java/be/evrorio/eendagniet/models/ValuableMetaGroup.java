@@ -24,7 +24,7 @@ public class ValuableMetaGroup implements Parcelable {
         this.title = in.readString();
         int elementCount = in.readInt();
         for (int i = 0; i < elementCount; i++) {
-            metaList.add((ValuableMeta) in.readParcelable(ValuableMeta.class.getClassLoader()));
+            metaList.add(in.readParcelable(ValuableMeta.class.getClassLoader()));
         }
     }
 

@@ -21,7 +21,7 @@ public class ValuableMetaGroupList extends ArrayList<ValuableMetaGroup> implemen
 
         int elementCount = in.readInt();
         for (int i = 0; i < elementCount; i++) {
-            add((ValuableMetaGroup) in.readParcelable(ValuableMetaGroup.class.getClassLoader()));
+            add(in.readParcelable(ValuableMetaGroup.class.getClassLoader()));
         }
     }
 

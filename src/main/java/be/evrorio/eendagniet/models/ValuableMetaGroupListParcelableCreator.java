@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds a ValuableMetaGroupList from a parcel through its Parcel constructor.
  */
-final class ValuableMetaGroupListParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.ValuableMetaGroupList> {
+final class ValuableMetaGroupListParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.ValuableMetaGroupList> {
 
 	@Override
 	public be.evrorio.eendagniet.models.ValuableMetaGroupList createFromParcel(Parcel parcel) {

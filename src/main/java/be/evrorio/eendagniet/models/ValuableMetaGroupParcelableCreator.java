@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds a ValuableMetaGroup from a parcel through its Parcel constructor.
  */
-final class ValuableMetaGroupParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.ValuableMetaGroup> {
+final class ValuableMetaGroupParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.ValuableMetaGroup> {
 
 	@Override
 	public be.evrorio.eendagniet.models.ValuableMetaGroup createFromParcel(Parcel parcel) {

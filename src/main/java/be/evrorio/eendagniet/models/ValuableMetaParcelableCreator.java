@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds a ValuableMeta from a parcel through its Parcel constructor.
  */
-final class ValuableMetaParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.ValuableMeta> {
+final class ValuableMetaParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.ValuableMeta> {
 
 	@Override
 	public be.evrorio.eendagniet.models.ValuableMeta createFromParcel(Parcel parcel) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds a Valuable from a parcel through its Parcel constructor.
  */
-final class ValuableParcelableCreator extends java.lang.Object implements Parcelable.Creator<be.evrorio.eendagniet.models.Valuable> {
+final class ValuableParcelableCreator implements Parcelable.Creator<be.evrorio.eendagniet.models.Valuable> {
 
 	@Override
 	public be.evrorio.eendagniet.models.Valuable createFromParcel(Parcel parcel) {

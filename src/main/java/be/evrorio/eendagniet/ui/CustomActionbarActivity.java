@@ -110,7 +110,7 @@ public class CustomActionbarActivity extends AppCompatActivity {
      * The bar must be set up before any setTitle call, because setTitle writes into the custom
      * title view found here.
      */
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentColor = getResources().getColor(R.color.colorPrimary);
         initActionBar();

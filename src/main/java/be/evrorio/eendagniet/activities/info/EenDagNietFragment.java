@@ -19,8 +19,7 @@ public class EenDagNietFragment extends Fragment implements View.OnClickListener
     }
 
     public static EenDagNietFragment newInstance() {
-        EenDagNietFragment fragment = new EenDagNietFragment();
-        return fragment;
+        return new EenDagNietFragment();
     }
 
     @Override

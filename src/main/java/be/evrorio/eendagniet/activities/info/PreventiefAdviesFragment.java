@@ -29,8 +29,7 @@ public class PreventiefAdviesFragment extends Fragment implements View.OnClickLi
     }
 
     public static PreventiefAdviesFragment newInstance() {
-        PreventiefAdviesFragment fragment = new PreventiefAdviesFragment();
-        return fragment;
+        return new PreventiefAdviesFragment();
     }
 
     @Override
@@ -80,7 +79,7 @@ public class PreventiefAdviesFragment extends Fragment implements View.OnClickLi
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        ((CustomActionbarActivity) getActivity()).setTitle(getString(R.string.Action_Bar_Title_Advisor));
+        getActivity().setTitle(getString(R.string.Action_Bar_Title_Advisor));
     }
 
 

@@ -19,8 +19,7 @@ public class TaxReductionFragment extends Fragment {
     }
 
     public static TaxReductionFragment newInstance() {
-        TaxReductionFragment fragment = new TaxReductionFragment();
-        return fragment;
+        return new TaxReductionFragment();
     }
 
     @Override
@@ -34,7 +33,6 @@ public class TaxReductionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_taxe_reduction_tips_and_info, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_taxe_reduction_tips_and_info, container, false);
     }
 }

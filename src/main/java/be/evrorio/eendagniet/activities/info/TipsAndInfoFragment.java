@@ -23,8 +23,7 @@ public class TipsAndInfoFragment extends Fragment implements AdapterView.OnItemC
     }
 
     public static TipsAndInfoFragment newInstance() {
-        TipsAndInfoFragment fragment = new TipsAndInfoFragment();
-        return fragment;
+        return new TipsAndInfoFragment();
     }
 
 

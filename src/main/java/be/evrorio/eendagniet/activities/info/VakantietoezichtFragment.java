@@ -22,8 +22,7 @@ public class VakantietoezichtFragment extends Fragment implements View.OnClickLi
     }
 
     public static VakantietoezichtFragment newInstance() {
-        VakantietoezichtFragment fragment = new VakantietoezichtFragment();
-        return fragment;
+        return new VakantietoezichtFragment();
     }
 
     @Override

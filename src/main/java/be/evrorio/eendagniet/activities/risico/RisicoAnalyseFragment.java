@@ -36,8 +36,7 @@ public class RisicoAnalyseFragment extends Fragment implements ResultPageListene
     }
 
     public static RisicoAnalyseFragment newInstance() {
-        RisicoAnalyseFragment fragment = new RisicoAnalyseFragment();
-        return fragment;
+        return new RisicoAnalyseFragment();
     }
 
     // type page, one page per question and the result page
@@ -110,8 +109,7 @@ public class RisicoAnalyseFragment extends Fragment implements ResultPageListene
      */
     @Override
     public void updatePackage(Parcelable data) {
-        RisicoAnalyse receivedAnalyse = Parcels.unwrap(data);
-        analyse = receivedAnalyse;
+        analyse = Parcels.unwrap(data);
         checlistPagerAdapter.notifyDataSetChanged();
     }
 

@@ -99,8 +99,7 @@ public class RisicoAnalyseWizardPageQuestion extends Fragment implements WizardP
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_wizardpage_question, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_wizardpage_question, container, false);
     }
 
     @Override
@@ -118,8 +117,7 @@ public class RisicoAnalyseWizardPageQuestion extends Fragment implements WizardP
 
     @Override
     public void updatePackage(Object data) {
-        RisicoAnalyse received_data = Parcels.unwrap((Parcelable) data);
-        this.analyse = received_data;
+        this.analyse = Parcels.unwrap((Parcelable) data);
         // A page the pager kept alive is bound again, so after a restart with the other type it
         // shows that type's question rather than the one bound at onStart.
         if (getView() != null) {

@@ -74,7 +74,6 @@ public class RisicoAnalyseWizardPageType extends Fragment implements WizardPage 
      */
     @Override
     public Parcelable getPackage() {
-        RadioButton apartment = (RadioButton) getView().findViewById(R.id.radiobutton_apartment);
         RadioButton house = (RadioButton) getView().findViewById(R.id.radiobutton_house);
         return Parcels.wrap(house.isChecked() ? AnalyseTypeStore.getHouseAnalyse(getActivity()) : AnalyseTypeStore.getApartmentAnalyse(getActivity()));
     }

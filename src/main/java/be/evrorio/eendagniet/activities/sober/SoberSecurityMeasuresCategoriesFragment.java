@@ -103,8 +103,8 @@ public class SoberSecurityMeasuresCategoriesFragment extends Fragment implements
         super.onCreate(savedInstanceState);
 
         Bundle b = getArguments();
-        checklist = (SecurityMeasureChecklist) Parcels.unwrap(b.getParcelable("checklist"));
-        checklistAll = (SecurityMeasureChecklist) Parcels.unwrap(b.getParcelable("checklistAll"));
+        checklist = Parcels.unwrap(b.getParcelable("checklist"));
+        checklistAll = Parcels.unwrap(b.getParcelable("checklistAll"));
         // A fresh checklist may carry no list, in which case nothing is preselected.
         if (checklist.getList() != null) {
             checklist_selected = new ArrayList<>(Arrays.asList(checklist.getList()));

@@ -167,7 +167,7 @@ public class SoberSecurityMeasuresCheckFragment extends Fragment implements View
         super.onCreate(savedInstanceState);
 
         Bundle b = getArguments();
-        checklist = (SecurityMeasureChecklist) Parcels.unwrap(b.getParcelable("checklist"));
+        checklist = Parcels.unwrap(b.getParcelable("checklist"));
         categoryIndex = b.getInt("categoryIndex");
 
     }

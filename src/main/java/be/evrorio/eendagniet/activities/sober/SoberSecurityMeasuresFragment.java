@@ -46,16 +46,12 @@ public class SoberSecurityMeasuresFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_fragment, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_fragment, container, false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        getArguments();
 
         // Uses the child manager, so the inner screens live in this fragment's own container.
         fragmentmanager = getChildFragmentManager();
@@ -63,10 +59,8 @@ public class SoberSecurityMeasuresFragment extends Fragment {
         // Both checklists are restored together so progress survives recreation; otherwise the
         // full list is loaded fresh.
         if (savedInstanceState != null && savedInstanceState.containsKey("checklist")) {
-            checklist = (SecurityMeasureChecklist) Parcels.unwrap(savedInstanceState.getParcelable
-                    ("checklist"));
-            checklistAll = (SecurityMeasureChecklist) Parcels.unwrap(savedInstanceState.getParcelable
-                    ("checklistAll"));
+            checklist = Parcels.unwrap(savedInstanceState.getParcelable("checklist"));
+            checklistAll = Parcels.unwrap(savedInstanceState.getParcelable("checklistAll"));
         } else {
             checklist = new SecurityMeasureChecklist();
             checklistAll = new SecurityMeasureChecklist(SecurityMeasuresLoader.loadCategories(getActivity()));

@@ -36,7 +36,7 @@ public class SoberSecurityMeasuresResultFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        checklist = (SecurityMeasureChecklist) Parcels.unwrap(getArguments().getParcelable("checklist"));
+        checklist = Parcels.unwrap(getArguments().getParcelable("checklist"));
     }
 
     /**

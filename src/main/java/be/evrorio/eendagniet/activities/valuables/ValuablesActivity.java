@@ -95,10 +95,10 @@ public class ValuablesActivity extends CustomActionbarActivity {
             if (savedInstanceState != null
                     && fragmentManager.getFragment(savedInstanceState, ValuablesFragment.TAG) != null) {
                 //Restore the fragment's instance
-                fragment = (ValuablesFragment) fragmentManager.getFragment(savedInstanceState,
+                fragment = fragmentManager.getFragment(savedInstanceState,
                         ValuablesFragment.TAG);
             } else {
-                fragment = (ValuablesFragment) getSupportFragmentManager().findFragmentByTag(ValuablesFragment.TAG);
+                fragment = getSupportFragmentManager().findFragmentByTag(ValuablesFragment.TAG);
 
                 if (fragment == null) {
                     // No existing fragment, create a new one
@@ -119,10 +119,10 @@ public class ValuablesActivity extends CustomActionbarActivity {
             if (savedInstanceState != null
                     && fragmentManager.getFragment(savedInstanceState, ValuablesLockFragment.TAG) != null) {
                 //Restore the fragment's instance
-                fragment = (ValuablesLockFragment) fragmentManager.getFragment(savedInstanceState,
+                fragment = fragmentManager.getFragment(savedInstanceState,
                         ValuablesLockFragment.TAG);
             } else {
-                fragment = (ValuablesLockFragment) getSupportFragmentManager().findFragmentByTag(ValuablesLockFragment.TAG);
+                fragment = getSupportFragmentManager().findFragmentByTag(ValuablesLockFragment.TAG);
 
                 if (fragment == null) {
                     // No existing fragment, create a new one
@@ -175,16 +175,13 @@ public class ValuablesActivity extends CustomActionbarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean r;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
-                r = true;
-                break;
+                return true;
             default:
-                r = super.onOptionsItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
-        return r;
     }
 
     @Override
