@@ -43,7 +43,7 @@ public class SplashActivity extends CustomActionbarActivity implements View.OnCl
     private AdvisorHelper advisorHelper;
     private AdvisorsLoadingListener advisorsLoadingListener;
 
-    private void initActionBar() {
+    private void registerForPushMessages() {
         GCMHelper gcmHelper = GCMHelper.getInstance(this);
         if (GCMHelper.checkPlayServices(this))
             gcmHelper.register();
@@ -155,7 +155,7 @@ public class SplashActivity extends CustomActionbarActivity implements View.OnCl
         // the intro fragment is shown instead.
         if (prefs.contains(AdvisorHelper.KEY_POSTAL_CODE)) {
             setContentView(R.layout.activity_splash);
-            initActionBar();
+            registerForPushMessages();
 
             fragment = SplashFragment.newInstance();
             fragmentManager = getSupportFragmentManager();

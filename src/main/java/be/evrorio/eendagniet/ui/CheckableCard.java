@@ -81,8 +81,8 @@ public class CheckableCard extends LinearLayout implements Checkable {
             subTitleView.setVisibility(GONE);
     }
 
-    public void setTitle(String subTitle) {
-        titleView.setText(subTitle);
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
 
     @Override

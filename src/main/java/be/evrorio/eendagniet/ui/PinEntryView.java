@@ -71,7 +71,7 @@ public class PinEntryView extends LinearLayout {
         faux_pins_wrapper.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 int length = getPin().length();
 
                 pin_entry.requestFocus();
@@ -103,12 +103,12 @@ public class PinEntryView extends LinearLayout {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence text, int pos, int arg2, int count) {
-                Log.i(TAG, pos + "::" + arg2 + "::" + count);
+            public void onTextChanged(CharSequence text, int pos, int before, int count) {
+                Log.i(TAG, pos + "::" + before + "::" + count);
 
                 String pin = getPin();
 
@@ -139,11 +139,11 @@ public class PinEntryView extends LinearLayout {
         pin_entry.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // With no listener set the event is not consumed, so the default IME action still
                 // runs.
                 if (editorActionListener != null)
-                    return editorActionListener.onEditorAction(arg0, arg1, arg2);
+                    return editorActionListener.onEditorAction(v, actionId, event);
 
                 return false;
             }

@@ -31,11 +31,11 @@ public class WizardPager extends FragmentStatePagerAdapter implements ViewPager.
     WizardPagerEventListener wizardPagerEventListener;
     private WizardPageBuilder wizardPageBuilder;
 
-    public WizardPager(Context context, FragmentManager fm, Parcelable aDeclaration, ViewPager pager, View footer, WizardPageBuilder wizardPageBuilder) {
+    public WizardPager(Context context, FragmentManager fm, Parcelable wizardPackage, ViewPager pager, View footer, WizardPageBuilder wizardPageBuilder) {
         super(fm);
         this.context = context;
         viewPager = pager;
-        wizardPackage = aDeclaration;
+        this.wizardPackage = wizardPackage;
         this.wizardPageBuilder = wizardPageBuilder;
         // Cache size follows the builder's count at construction; notifyDataSetChanged resizes it
         // when the count changes.
@@ -112,16 +112,16 @@ public class WizardPager extends FragmentStatePagerAdapter implements ViewPager.
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void updateWizardPackage(Parcelable aDeclaration) {
-        wizardPackage = aDeclaration;
+    public void updateWizardPackage(Parcelable wizardPackage) {
+        this.wizardPackage = wizardPackage;
         for (int i=0; i<wizardPageFragments.length; i++) {
             if (wizardPageFragments[i] != null) {
                 WizardPage wizardPage = wizardPageFragments[i];
                 if (wizardPage != null) {
-                    wizardPage.updatePackage(aDeclaration);
+                    wizardPage.updatePackage(wizardPackage);
                     // Assumes the package is a Valuable; any other Parcelable makes this cast
                     // throw.
-                    Log.i("NewValuableWizardPagePictures", "wizardPagerUpdate::"+i+"::"+((Valuable)aDeclaration).getPictures().size());
+                    Log.i("NewValuableWizardPagePictures", "wizardPagerUpdate::"+i+"::"+((Valuable)wizardPackage).getPictures().size());
                 }
             }
         }

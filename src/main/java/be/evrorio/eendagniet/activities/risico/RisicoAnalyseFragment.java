@@ -28,8 +28,8 @@ import org.parceler.Parcels;
 public class RisicoAnalyseFragment extends Fragment implements ResultPageListener, WizardPageBuilder, WizardPagerEventListener {
     public static String TAG = "RisicoAnalyseFragment";
     private RisicoAnalyse analyse;
-    private ViewPager checklistPager;
-    private WizardPager checlistPagerAdapter;
+    private ViewPager pager;
+    private WizardPager wizardPager;
     View progress;
 
     public RisicoAnalyseFragment() {
@@ -62,27 +62,27 @@ public class RisicoAnalyseFragment extends Fragment implements ResultPageListene
         View v = inflater.inflate(R.layout.fragment_risicoanalyse, container, false);
         v.findViewById(R.id.progress_columns_background).setBackgroundColor(getResources().getColor(R.color.background_accent));
         View progressContainer = v.findViewById(R.id.progress_columns_background);
-        checklistPager = (ViewPager) v.findViewById(R.id.pager);
+        pager = (ViewPager) v.findViewById(R.id.pager);
 
         // The adapter gets a wrapped copy of the analysis, so later changes reach it only through
         // updatePackage and notifyDataSetChanged.
-        checlistPagerAdapter = new WizardPager(getActivity(), getChildFragmentManager(), Parcels.wrap(analyse), checklistPager, progressContainer, this);
-        checklistPager.setAdapter(checlistPagerAdapter);
-        checklistPager.setOnPageChangeListener(checlistPagerAdapter);
-        checlistPagerAdapter.setWizardPagerEventListener(this);
+        wizardPager = new WizardPager(getActivity(), getChildFragmentManager(), Parcels.wrap(analyse), pager, progressContainer, this);
+        pager.setAdapter(wizardPager);
+        pager.setOnPageChangeListener(wizardPager);
+        wizardPager.setWizardPagerEventListener(this);
 
         // A restored page index of -1 means none was saved, so no page is selected; a fresh start
         // always selects page 0.
         if (savedInstanceState != null) {
             if (savedInstanceState.getInt("wizard_page", -1) > -1) {
-                checlistPagerAdapter.onPageSelected(savedInstanceState.getInt("wizard_page", 0));
+                wizardPager.onPageSelected(savedInstanceState.getInt("wizard_page", 0));
             }
         } else {
-            checlistPagerAdapter.onPageSelected(0);
+            wizardPager.onPageSelected(0);
         }
         progress = v.findViewById(R.id.view_progress);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            checklistPager.setPageTransformer(true, new WizardPageAnimator());
+            pager.setPageTransformer(true, new WizardPageAnimator());
         }
         return v;
     }
@@ -110,12 +110,12 @@ public class RisicoAnalyseFragment extends Fragment implements ResultPageListene
     @Override
     public void updatePackage(Parcelable data) {
         analyse = Parcels.unwrap(data);
-        checlistPagerAdapter.notifyDataSetChanged();
+        wizardPager.notifyDataSetChanged();
     }
 
     @Override
     public void onRestartRequested() {
-        checklistPager.setCurrentItem(0, true);
+        pager.setCurrentItem(0, true);
     }
 
     /**
@@ -170,7 +170,7 @@ public class RisicoAnalyseFragment extends Fragment implements ResultPageListene
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putInt("wizard_page", checlistPagerAdapter.getCurrentPage());
+        outState.putInt("wizard_page", wizardPager.getCurrentPage());
         outState.putParcelable("analyse", Parcels.wrap(analyse));
         super.onSaveInstanceState(outState);
     }

@@ -84,7 +84,7 @@ public class RisicoAnalyseWizardPageQuestion extends Fragment implements WizardP
      * Returns the zero-based position of the checked button, or -1 when nothing is checked or
      * there is no view.
      */
-    public int getSelectedAnswerIndex2() {
+    public int getCheckedAnswerIndex() {
         if (getView() != null) {
             RadioGroup answerGroup = (RadioGroup) getView().findViewById(R.id.answertypes_group);
             for (int i = 0; i < answerGroup.getChildCount(); i++) {
@@ -137,7 +137,7 @@ public class RisicoAnalyseWizardPageQuestion extends Fragment implements WizardP
      */
     @Override
     public Parcelable getPackage() {
-        int index = getSelectedAnswerIndex2();
+        int index = getCheckedAnswerIndex();
         analyse.getQuestion(question_index).setSelectedAnswer(index);
         return Parcels.wrap(analyse);
     }
@@ -181,6 +181,6 @@ public class RisicoAnalyseWizardPageQuestion extends Fragment implements WizardP
      */
     @Override
     public boolean isValid() {
-        return getSelectedAnswerIndex2() >= 0;
+        return getCheckedAnswerIndex() >= 0;
     }
 }

@@ -140,7 +140,7 @@ public class ValuablesActivity extends CustomActionbarActivity {
     /**
      * Called on unlock: switches to the valuables list without any saved state.
      */
-    public void initActionBar() {
+    public void onUnlocked() {
         unlocked = true;
         showFragment(null);
     }

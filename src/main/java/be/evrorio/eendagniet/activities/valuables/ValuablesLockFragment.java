@@ -108,7 +108,7 @@ public class ValuablesLockFragment extends Fragment implements PinEntryListener 
 
     private void unlock() {
         mode = MODE_UNLOCKED;
-        ((ValuablesActivity) getActivity()).initActionBar();
+        ((ValuablesActivity) getActivity()).onUnlocked();
     }
 
     private void showWarning(int text) {
