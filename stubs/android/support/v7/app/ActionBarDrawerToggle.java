@@ -7,6 +7,7 @@ package android.support.v7.app;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -111,7 +112,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
         BarsDrawable(float density) {
             mSize = Math.round(24 * density);
-            mPaint.setColor(0xFFFFFFFF);
+            mPaint.setColor(Color.WHITE);
         }
 
         @Override

@@ -26,11 +26,6 @@ public class EasySharedPreferences {
         return preferences.getString(key, defaultValue);
     }
 
-    /** As SharedPreferences does, throws ClassCastException when the key holds a non-int value. */
-    public int getInt(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
-    }
-
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).commit();
     }

@@ -88,7 +88,7 @@ public class MainMenuTest {
         String[] titles = {"Registratiemap", "Risicoanalyse", "Beveiligingsplan", "Tips en info"};
         for (int i = 0; i < buttons.length; i++) {
             View button = activity.findViewById(buttons[i]);
-            assertEquals(titles[i], ((TextView) button.findViewById(2131624138)).getText().toString());
+            assertEquals(titles[i], ((TextView) button.findViewById(R.id.menu_item_text)).getText().toString());
             button.performClick();
             assertNull(shadowOf(activity).getNextStartedActivity());   // after the ripple
             idleFor(1000);
