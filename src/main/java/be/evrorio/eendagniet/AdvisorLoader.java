@@ -7,8 +7,6 @@ import android.util.Log;
 import be.evrorio.eendagniet.models.PostalCode;
 import be.evrorio.eendagniet.tools.AppUtils;
 
-import com.hiddenstage.easysharedpreferences.library.EasySharedPreferences;
-
 import io.realm.Realm;
 
 import org.json.JSONArray;
@@ -21,14 +19,12 @@ import org.json.JSONObject;
 public class AdvisorLoader extends AsyncTask<Object, Void, Boolean> {
 
     public static final String TAG = "AdvisorLoader";
-    private final EasySharedPreferences prefs;
     private final AppCompatActivity activity;
     private final AdvisorHelperProvider advisorHelperHolder;
 
     public AdvisorLoader(AppCompatActivity activity) {
         this.activity = activity;
         advisorHelperHolder = (AdvisorHelperProvider) activity;
-        prefs = new EasySharedPreferences(activity);
     }
 
     @Override

@@ -70,16 +70,14 @@ public class SoberTipsAdapter extends FragmentStatePagerAdapter {
             if (position == ctx.getResources().getStringArray(R.array.sober_fun_facts).length) {
                 fragment = SoberTipTitleFragment.newInstance(ctx.getString(R.string.nuttige_adressen), color, 0);
             } else {
-                String[] titles = ctx.getResources().getStringArray(R.array.sober_fun_facts);
-                // Fact text and title are taken from the arrays with the swapped-looking names;
-                // their order in newInstance keeps this pairing.
-                String[] facts = ctx.getResources().getStringArray(R.array.sober_fun_facts_title);
+                String[] facts = ctx.getResources().getStringArray(R.array.sober_fun_facts);
+                String[] titles = ctx.getResources().getStringArray(R.array.sober_fun_facts_title);
                 // Seven pictures, indexed by position, so at most seven fun facts fit.
                 int[] pictures = {
                         R.drawable.feit_1, R.drawable.feit_2, R.drawable.feit_3,
                         R.drawable.feit_4, R.drawable.feit_5, R.drawable.feit_6, R.drawable.slachtoffer_laat_beschermen
                 };
-                fragment = SoberTipWithTitleFragment.newInstance(titles[position], facts[position], pictures[position], color);
+                fragment = SoberTipWithTitleFragment.newInstance(facts[position], titles[position], pictures[position], color);
             }
         }
 

@@ -65,8 +65,8 @@ public class CheckableCard extends LinearLayout implements Checkable {
     }
 
     @Override
-    public void setChecked(boolean mChecked) {
-        this.mChecked = mChecked;
+    public void setChecked(boolean checked) {
+        this.mChecked = checked;
         refreshDrawableState();
     }
 

@@ -123,7 +123,7 @@ public class SoberSecurityMeasuresCheckFragment extends Fragment implements View
 
                 LinearLayout item = (LinearLayout) inflater.inflate(R.layout.card_item_checkbox, cardItems, false);
 
-                RobotoCheckBox text = (RobotoCheckBox) item.findViewById(R.id.card_items_checkbox);
+                RobotoCheckBox checkBox = (RobotoCheckBox) item.findViewById(R.id.card_items_checkbox);
                 ImageView imageView = (ImageView) item.findViewById(R.id.card_items_image);
 
                 // Per-item image named "security_<id>_<group>_<item>" with 1-based numbers, e.g.
@@ -136,10 +136,10 @@ public class SoberSecurityMeasuresCheckFragment extends Fragment implements View
                     Picasso.with(getActivity()).load(checkBoxImageId).into(imageView);
                 }
 
-                text.setText(items[j]);
+                checkBox.setText(items[j]);
                 // The checked array must be at least as long as items, or this index throws.
                 if (checkedItems[j]) {
-                    text.setChecked(true);
+                    checkBox.setChecked(true);
                 }
 
                 cardItems.addView(item);

@@ -74,7 +74,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
     public Parcelable getPackage() {
         // A fresh list is filled per type and replaces the valuable's meta at the end, so fields
         // entered for an earlier type are dropped when the type changes.
-        ValuableMetaGroupList group = new ValuableMetaGroupList();
+        ValuableMetaGroupList groups = new ValuableMetaGroupList();
 
         // getCheckedRadioButton returns null when nothing is checked, so this must only run after
         // isValid has returned true.
@@ -104,7 +104,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
                 photocameraFields.add(new ValuableMeta(TEXT, getString(R.string.warrenty_untill), "warrentyUntill"));
                 photocameraFields.add(new ValuableMeta(TEXT, getString(R.string.value), "value"));
                 photocameraFields.add(new ValuableMeta(TEXT, getString(R.string.engraved), "engraved"));
-                group.add(deviceGroup);
+                groups.add(deviceGroup);
 
                 break;
             case R.id.radio_bike:
@@ -125,7 +125,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
                 bikeFields.add(new ValuableMeta(TEXT, getString(R.string.brand), "brand"));
                 bikeFields.add(new ValuableMeta(TEXT, getString(R.string.color), "color"));
                 bikeFields.add(new ValuableMeta(TEXT, getString(R.string.model), "model"));
-                group.add(bikeGroup);
+                groups.add(bikeGroup);
 
                 break;
             case R.id.radio_jewel:
@@ -150,7 +150,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
                 jewelFields.add(new ValuableMeta(TEXT, getString(R.string.stamps), "stamps"));
                 jewelFields.add(new ValuableMeta(TEXT, getString(R.string.inscriptions), "inscriptions"));
                 jewelFields.add(new ValuableMeta(TEXT, getString(R.string.jewel_comments), "comments"));
-                group.add(jewelGroup);
+                groups.add(jewelGroup);
 
                 break;
             case R.id.radio_art:
@@ -183,7 +183,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
                 artFields.add(new ValuableMeta(TEXT, getString(R.string.markings_description), "stampDescription"));
                 artFields.add(new ValuableMeta(TEXT, getString(R.string.inscriptions), "inscriptions"));
                 artFields.add(new ValuableMeta(TEXT, getString(R.string.markings), "marks"));
-                group.add(artGroup);
+                groups.add(artGroup);
 
                 ValuableMetaGroup dimensionsGroup = new ValuableMetaGroup(getString(R.string.dimensions));
 
@@ -197,7 +197,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
                 dimensionFields.add(new ValuableMeta(TEXT, getString(R.string.lenght), "dimensionsLength"));
                 dimensionFields.add(new ValuableMeta(TEXT, getString(R.string.depth), "dimensionsDepth"));
                 dimensionFields.add(new ValuableMeta(TEXT, getString(R.string.weight), "dimensionsWeight"));
-                group.add(dimensionsGroup);
+                groups.add(dimensionsGroup);
 
 
                 ValuableMetaGroup frameGroup = new ValuableMetaGroup(getString(R.string.frame));
@@ -208,7 +208,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
                 frameFields.add(new ValuableMeta(TEXT, getString(R.string.diameter), "frameDiameter"));
                 frameFields.add(new ValuableMeta(TEXT, getString(R.string.lenght), "frameLength"));
                 frameFields.add(new ValuableMeta(TEXT, getString(R.string.depth), "frameDepth"));
-                group.add(frameGroup);
+                groups.add(frameGroup);
 
 
                 break;
@@ -236,7 +236,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
                 vehicleFields.add(new ValuableMeta(TEXT, getString(R.string.chassisnumber), "chassisNumber"));
                 vehicleFields.add(new ValuableMeta(TEXT, getString(R.string.date_of_registration), "dateOfRegistration"));
                 vehicleFields.add(new ValuableMeta(TEXT, getString(R.string.licence), "licence"));
-                group.add(vehicleGroup);
+                groups.add(vehicleGroup);
 
 
                 ValuableMetaGroup gpsGroup = new ValuableMetaGroup(getString(R.string.gps));
@@ -247,7 +247,7 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
                 gpsFieds.add(new ValuableMeta(TEXT, getString(R.string.brand), "gpsBrand"));
                 gpsFieds.add(new ValuableMeta(TEXT, getString(R.string.type), "gpsType"));
                 gpsFieds.add(new ValuableMeta(TEXT, getString(R.string.serialnumber), "gpsSerialNumber"));
-                group.add(gpsGroup);
+                groups.add(gpsGroup);
 
                 ValuableMetaGroup soundGroup = new ValuableMetaGroup(getString(R.string.soundSystem));
 
@@ -255,14 +255,14 @@ public class NewValuableWizardPageType extends Fragment implements WizardPage {
                 soundFieds.add(new ValuableMeta(TEXT, getString(R.string.brand), "soundBrand"));
                 soundFieds.add(new ValuableMeta(TEXT, getString(R.string.type), "soundType"));
                 soundFieds.add(new ValuableMeta(TEXT, getString(R.string.serialnumber), "soundSerialNumber"));
-                group.add(soundGroup);
+                groups.add(soundGroup);
 
                 break;
 
         }
         // Reached only after a type case has built new groups; a button id matching no case leaves
-        // the group empty and clears the meta.
-        valuable.setMeta(group);
+        // the list empty and clears the meta.
+        valuable.setMeta(groups);
         return valuable;
     }
 
